@@ -1,0 +1,16 @@
+package com.ralvotra.common.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept at runtime so reflection can find it; applies to fields only.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD })
+public @interface Script {
+    // Defaults to an empty string when no value is given.
+    String value() default "";
+}

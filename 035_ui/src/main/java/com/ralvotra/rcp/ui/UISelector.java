@@ -1,0 +1,8 @@
+package com.ralvotra.rcp.ui;
+
+/**
+ * A UIControl whose current value can also be set directly from outside.
+ */
+public interface UISelector extends UIControl{
+    void setValue(Object value);
+}
