@@ -14,9 +14,9 @@ public class JWTToken {
     
     private Object payloadObject;
     
-    JWTToken() {}
+    public JWTToken() {}
     
-    void init(String encodedString) {
+    public void init(String encodedString) {
         s_token = encodedString;
         String[] arr = helper.parse(encodedString);
         Map conf = helper.decodeHeader(arr[0]);
