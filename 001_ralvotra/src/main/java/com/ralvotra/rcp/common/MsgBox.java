@@ -133,7 +133,7 @@ public final class MsgBox {
         }
     }
 
-    private static String getMessage(Throwable t) {
+    static String getMessage(Throwable t) {
         if (t == null) {
             return null;
         }

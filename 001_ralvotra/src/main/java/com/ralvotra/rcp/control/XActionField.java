@@ -37,6 +37,7 @@ public class XActionField extends AbstractUIInput implements ActionListener
             document.setTextCase(TextCase.NONE);
             document.setTrimSpaceOption(TrimSpaceOption.NONE);
             field = new ActionTextField(this);
+            field.setDocument(document);
             readLabel = new ReadOnlyTextLabel(field);
         }
         return field;

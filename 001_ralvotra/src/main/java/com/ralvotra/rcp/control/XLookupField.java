@@ -191,7 +191,7 @@ public class XLookupField extends AbstractUIInput
      * listeners, the change log and dependents see it. lookupShowing is cleared even after an
      * error message.
      */
-    public void select( Object selectedItem ) {
+    public Object select( Object selectedItem ) {
         try {
             Object oldValue = getBeanValue();
             setBeanValue(getName(), selectedItem);
@@ -209,6 +209,7 @@ public class XLookupField extends AbstractUIInput
             MsgBox.err( ex, this ); 
         }
         lookupShowing = false;
+        return null;
     }
     
     public void cancelSelection() {

@@ -19,7 +19,6 @@ import javax.swing.JMenuBar;
 public class XMenuBar extends AbstractUIControl implements UIActiveControl {
     
     private JMenuBar mnuBar = new JMenuBar(); 
-    private Binding binding;
     private String path;
     private ActionProvider provider; 
     
@@ -38,13 +37,13 @@ public class XMenuBar extends AbstractUIControl implements UIActiveControl {
      * must be a JMenu or the cast throws.
      */
     public void load() {
-        if( getName()!=null && getName().trim().length()==0 ) {
+        if( getName()!=null && getName().trim().length()>0 ) {
             provider = (ActionProvider) getBeanValue(getName());
             if( provider == null ) 
                 throw new IllegalStateException("Name "+getName()+" must be provided or it must implement ActionProvider ");
         }
         
-        List list = ActionUtil.getMenuCollection(path, null, provider);
+        List list = ActionUtil.getMenuCollection(path, binding.getBean(), provider);
         for(Object o: list) {
             JMenu m = (JMenu)o;
             mnuBar.add(m);

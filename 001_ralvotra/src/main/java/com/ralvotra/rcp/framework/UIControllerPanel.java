@@ -158,6 +158,7 @@ public class UIControllerPanel extends javax.swing.JPanel implements NavigationH
             cb.updateControls();    
         }
         add(currentView);
+        SwingUtilities.invokeLater(new UIControllerPanel$2(this));
         
         cb.getFocusManager().focusFirstComponent();
         

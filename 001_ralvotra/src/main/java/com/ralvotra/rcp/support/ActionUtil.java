@@ -4,7 +4,6 @@ import com.ralvotra.rcp.common.Action;
 import com.ralvotra.rcp.framework.ActionProvider;
 import com.ralvotra.rcp.framework.ClientContext;
 import com.ralvotra.rcp.framework.MethodResolver;
-import com.sun.jmx.remote.util.Service;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -12,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ServiceLoader;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -25,7 +25,7 @@ public final class ActionUtil
         {
             // With no provider, every ActionProvider service found through the current context's
             // class loader is asked, and their actions are merged.
-            Iterator iter = Service.providers(ActionProvider.class, ClientContext.getCurrentContext().getClassLoader());
+            Iterator iter = ServiceLoader.load(ActionProvider.class, ClientContext.getCurrentContext().getClassLoader()).iterator();
             while( iter.hasNext() ) 
             {
                 ActionProvider ap = (ActionProvider) iter.next();
@@ -43,7 +43,7 @@ public final class ActionUtil
     {
         if( provider == null ) 
         {
-            Iterator iter = Service.providers(ActionProvider.class, ClientContext.getCurrentContext().getClassLoader());
+            Iterator iter = ServiceLoader.load(ActionProvider.class, ClientContext.getCurrentContext().getClassLoader()).iterator();
             while( iter.hasNext() ) 
             {
                 ActionProvider ap = (ActionProvider) iter.next();

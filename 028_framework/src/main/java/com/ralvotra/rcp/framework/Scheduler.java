@@ -16,8 +16,11 @@ public class Scheduler {
     public static void addTask(Task task) {
         addTask(task, 5L);
     }
+    /**
+     * Runs the task's execute() every cycle seconds, the first run one cycle from now.
+     */
     public static void addTask(Task task, long cycle) {
-    
+        instance.timer.schedule(task, cycle * 1000, cycle * 1000);
     }
     
     private Scheduler() {
@@ -40,6 +43,7 @@ public class Scheduler {
      */
     public abstract static class Task extends TimerTask {
         public final void run() {
+            execute();
         }
         protected abstract void execute();
     }

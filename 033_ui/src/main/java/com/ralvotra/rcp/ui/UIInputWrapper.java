@@ -1,5 +1,7 @@
 package com.ralvotra.rcp.ui;
 
+import com.ralvotra.rcp.framework.UIInput;
+
 import javax.swing.JComponent;
 
 /**

@@ -1,5 +1,7 @@
 package com.ralvotra.rcp.ui;
 
+import com.ralvotra.rcp.framework.UIControl;
+
 /**
  * A UIControl that also accepts a value assigned from outside.
  */

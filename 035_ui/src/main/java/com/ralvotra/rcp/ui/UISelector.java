@@ -1,5 +1,7 @@
 package com.ralvotra.rcp.ui;
 
+import com.ralvotra.rcp.framework.UIControl;
+
 /**
  * A UIControl whose current value can also be set directly from outside.
  */

@@ -8,7 +8,7 @@ import com.ralvotra.rcp.control.XFormPanel;
 import com.ralvotra.rcp.control.XIntegerField;
 import com.ralvotra.rcp.control.XLookupField;
 import com.ralvotra.rcp.control.XTextArea;
-import com.ralvotra.rcp.ui.annotations.Template;
+import com.ralvotra.common.annotations.Template;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;

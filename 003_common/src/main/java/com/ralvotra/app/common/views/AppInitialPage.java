@@ -9,7 +9,7 @@ import com.ralvotra.rcp.control.XPanel;
 import com.ralvotra.rcp.control.XRadio;
 import com.ralvotra.rcp.control.XTextField;
 import com.ralvotra.rcp.ui.annotations.StyleSheet;
-import com.ralvotra.rcp.ui.annotations.Template;
+import com.ralvotra.common.annotations.Template;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;

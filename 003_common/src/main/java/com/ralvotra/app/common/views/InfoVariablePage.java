@@ -8,7 +8,7 @@ import com.ralvotra.rcp.control.XIntegerField;
 import com.ralvotra.rcp.control.XList;
 import com.ralvotra.rcp.control.XPanel;
 import com.ralvotra.rcp.control.XTextField;
-import com.ralvotra.rcp.ui.annotations.Template;
+import com.ralvotra.common.annotations.Template;
 import com.ralvotra.rcp.util.FormPanel;
 import com.ralvotra.seti2.views.CrudFormPage;
 

@@ -5,7 +5,7 @@ import com.ralvotra.rcp.constant.TextCase;
 import com.ralvotra.rcp.control.XFormPanel;
 import com.ralvotra.rcp.control.XLabel;
 import com.ralvotra.rcp.control.XTextField;
-import com.ralvotra.rcp.ui.annotations.Template;
+import com.ralvotra.common.annotations.Template;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;

@@ -11,7 +11,7 @@ import com.ralvotra.rcp.control.XTextField;
 import com.ralvotra.rcp.control.border.XLineBorder;
 import com.ralvotra.rcp.control.layout.YLayout;
 import com.ralvotra.rcp.ui.annotations.StyleSheet;
-import com.ralvotra.rcp.ui.annotations.Template;
+import com.ralvotra.common.annotations.Template;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -1,6 +1,6 @@
 package com.ralvotra.gov.etracs.market.views;
 
-import com.ralvotra.rcp.ui.annotations.Template;
+import com.ralvotra.common.annotations.Template;
 
 /**
  * Rendered inside CrudFormPage, which supplies the surrounding form actions.

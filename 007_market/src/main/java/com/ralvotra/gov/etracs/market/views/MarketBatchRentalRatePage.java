@@ -4,7 +4,7 @@ import com.ralvotra.rcp.common.Column;
 import com.ralvotra.rcp.common.DecimalColumnHandler;
 import com.ralvotra.rcp.common.TextColumnHandler;
 import com.ralvotra.rcp.constant.TextCase;
-import com.ralvotra.rcp.ui.annotations.Template;
+import com.ralvotra.common.annotations.Template;
 
 /**
  * The CrudFormPage template wraps this panel, so the control names below (entity.*, rateTypes,

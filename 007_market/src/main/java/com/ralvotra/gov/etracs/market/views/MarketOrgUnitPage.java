@@ -1,6 +1,6 @@
 package com.ralvotra.gov.etracs.market.views;
 
-import com.ralvotra.rcp.ui.annotations.Template;
+import com.ralvotra.common.annotations.Template;
 
 /**
  * Form body for one org unit record, declared for the CrudFormPage template. It has a single

@@ -1,6 +1,6 @@
 package com.ralvotra.gov.etracs.market.views;
 
-import com.ralvotra.rcp.ui.annotations.Template;
+import com.ralvotra.common.annotations.Template;
 
 /**
  * Form body for one recurring fee, declared for the CrudFormPage template. Type, item and amount

@@ -1,6 +1,6 @@
 package com.ralvotra.gov.etracs.market.views;
 
-import com.ralvotra.rcp.ui.annotations.Template;
+import com.ralvotra.common.annotations.Template;
 
 /**
  * View of one market rental bill. The header shows account and billing details, the tabs hold bill

@@ -1,7 +1,7 @@
 package com.ralvotra.gov.etracs.market.views;
 
 import com.ralvotra.osiris2.themes.OKCancelPage;
-import com.ralvotra.rcp.ui.annotations.Template;
+import com.ralvotra.common.annotations.Template;
 
 /**
  * Shown inside the OK/Cancel page template, so this panel holds only the input fields.

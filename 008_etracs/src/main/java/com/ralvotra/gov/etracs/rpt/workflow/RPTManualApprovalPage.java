@@ -6,7 +6,7 @@ import com.ralvotra.rcp.control.XFormPanel;
 import com.ralvotra.rcp.control.XLookupField;
 import com.ralvotra.rcp.control.border.XTitledBorder;
 import com.ralvotra.rcp.ui.annotations.StyleSheet;
-import com.ralvotra.rcp.ui.annotations.Template;
+import com.ralvotra.common.annotations.Template;
 
 import java.awt.Dimension;
 import java.awt.Insets;

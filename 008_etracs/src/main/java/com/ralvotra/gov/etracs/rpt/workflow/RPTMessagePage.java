@@ -8,7 +8,7 @@ import com.ralvotra.rcp.control.XImageCanvas;
 import com.ralvotra.rcp.control.XTextArea;
 import com.ralvotra.rcp.control.border.XTitledBorder;
 import com.ralvotra.rcp.ui.annotations.StyleSheet;
-import com.ralvotra.rcp.ui.annotations.Template;
+import com.ralvotra.common.annotations.Template;
 
 import java.awt.Color;
 import java.awt.Dimension;

@@ -1,0 +1,8 @@
+package com.ralvotra.rcp.framework;
+
+/**
+ * Tells whether the user holds a permission, such as "controller.action".
+ */
+public interface ClientSecurityProvider {
+    boolean checkPermission(String permission);
+}

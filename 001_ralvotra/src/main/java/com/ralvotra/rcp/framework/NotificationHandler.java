@@ -1,0 +1,7 @@
+package com.ralvotra.rcp.framework;
+
+/**
+ * Receiver of the messages a NotificationProvider publishes.
+ */
+public interface NotificationHandler {
+}
