@@ -65,14 +65,16 @@ public final class TestClient {
      */
     public static String answer(String button) {
         JDialog d = waitForDialog(w -> find(w, JOptionPane.class) != null);
-        return call(() -> {
+        String message = call(() -> {
             JOptionPane pane = find(d, JOptionPane.class);
-            String message = pane.getMessage() + "";
+            String text = pane.getMessage() + "";
             AbstractButton b = (button == null ? null : findText(pane, button));
             if (b != null) b.doClick();
             else d.dispose();
-            return message;
+            return text;
         });
+        flush();
+        return message;
     }
 
     public static <T> T find(Container root, Class<T> type) {
@@ -132,6 +134,19 @@ public final class TestClient {
         }
         if (error.get() != null) throw new RuntimeException(error.get());
         return result.get();
+    }
+
+    /** Gives the component the focus, as a user's click or tab would, and waits until it has it. */
+    public static void focus(Component c) {
+        run(() -> c.requestFocus());
+        for (int i = 0; i < 100 && !call(c::isFocusOwner); i++) sleep(20);
+    }
+
+    /** Focuses the button and clicks it, queued, since the click may open a modal dialog. */
+    public static void click(AbstractButton b) {
+        focus(b);
+        later(b::doClick);
+        flush();
     }
 
     /** Queues on the event thread without waiting, for code that opens a modal dialog. */
