@@ -79,7 +79,7 @@ public class IconPanel extends JPanel implements MouseListener {
         constraint.anchor = GridBagConstraints.PAGE_START;
         
         // The caption is drawn into the snapshot image, so the label carries no text of its own.
-        JLabel label = new JLabel(createIcon(caption, icon));
+        JLabel label = new IconItem(null, createIcon(caption, icon), target);
         label.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5)); 
         add(label, constraint);
     }
