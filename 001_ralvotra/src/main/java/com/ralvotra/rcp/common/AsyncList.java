@@ -29,18 +29,19 @@ public abstract class AsyncList extends AsyncThread {
      * The batch size is read once here, so later changes to getBatchSize apply only on the next
      * start.
      */
-    public final void onstart() {
+    public final void onStart() {
         batchno = 0;
         batchSize = getBatchSize();
         results.clear();
     }
     
-    public final void onstop() {
+    public final void onStop() {
     }
     
     
-    public boolean perform() {
+    public boolean perform(ProgressModel pm) {
         Map map = new HashMap();
+        batchno++;
         int startrow = (batchno - 1) * batchSize;        
         map.put("_start", startrow);
         map.put("_rowsize", batchSize);
