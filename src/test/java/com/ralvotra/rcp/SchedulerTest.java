@@ -1,0 +1,31 @@
+package com.ralvotra.rcp;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ralvotra.rcp.framework.Scheduler;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+
+class SchedulerTest {
+
+    @Test
+    void aTaskRunsEveryCycle() throws Exception {
+        CountDownLatch runs = new CountDownLatch(2);
+        Scheduler.Task task = new Scheduler.Task() {
+            protected void execute() {
+                runs.countDown();
+            }
+        };
+        long begin = System.nanoTime();
+        Scheduler.addTask(task, 1);
+        try {
+            assertTrue(runs.await(4, TimeUnit.SECONDS));
+            assertTrue(System.nanoTime() - begin >= TimeUnit.MILLISECONDS.toNanos(1900));
+        } finally {
+            task.cancel();
+        }
+    }
+}
