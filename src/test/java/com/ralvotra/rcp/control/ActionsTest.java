@@ -47,11 +47,16 @@ class ActionsTest {
 
     public static class Bean {
         public List<String> ran = new ArrayList<>();
+        private String mode;
+        public String getMode() { return mode; }
+        public void setMode(String mode) { this.mode = mode; }
 
         public List<Action> getActions() {
             Action hidden = new Action("hidden", "Hidden");
             hidden.setVisibleWhen("#{ran.size() > 100}");
-            return List.of(new Action("save", "Save"), hidden);
+            Action save = new Action("save", "Save");
+            save.getParameters().put("mode", "saving");
+            return List.of(save, hidden);
         }
 
         public ActionProvider getMenu() {
@@ -70,7 +75,7 @@ class ActionsTest {
             };
         }
 
-        public Object save() { ran.add("save"); return null; }
+        public Object save() { ran.add("save " + mode); return null; }
         public void open() { ran.add("open"); }
         public void print() { ran.add("print"); }
     }
@@ -114,7 +119,7 @@ class ActionsTest {
         JToolBar toolbar = TestClient.find(TestClient.find(panel, XToolBar.class), JToolBar.class);
         assertNotNull(TestClient.find(toolbar, "hidden"));
         TestClient.click(TestClient.find(toolbar, "save"));
-        assertEquals(List.of("save", "save"), bean.ran);
+        assertEquals(List.of("save saving", "save saving"), bean.ran);
         bean.ran.clear();
 
         List<JMenuBar> menus = new ArrayList<>();

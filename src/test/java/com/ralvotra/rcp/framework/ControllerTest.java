@@ -76,6 +76,11 @@ class ControllerTest {
         }
     }
 
+    /** The master panel that the edit page is placed in. */
+    public static class Master extends JPanel {
+    }
+
+    @com.ralvotra.common.annotations.Template(Master.class)
     public static class EditPage extends JPanel {
         public EditPage() {
             button(this, "_default");
@@ -112,6 +117,7 @@ class ControllerTest {
 
         TestClient.click(TestClient.find(panel, "edit"));
         assertEquals(2, bean.activated);
+        assertTrue(TestClient.call(() -> panel.getCurrentView().getComponent(0)) instanceof Master);
         TestClient.click(TestClient.find(panel, "_default"));
         assertEquals(3, bean.activated);
     }
