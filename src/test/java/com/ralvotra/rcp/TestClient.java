@@ -139,6 +139,13 @@ public final class TestClient {
         SwingUtilities.invokeLater(r);
     }
 
+    /** Gives the component the keyboard focus, as a click on it does, and waits for it. */
+    public static void focus(Component c) {
+        run(c::requestFocusInWindow);
+        for (int i = 0; i < 100 && !call(c::isFocusOwner); i++) sleep(20);
+        if (!call(c::isFocusOwner)) throw new AssertionError("no focus on " + c);
+    }
+
     /** Lets queued event-thread work finish. */
     public static void flush() {
         run(() -> { });

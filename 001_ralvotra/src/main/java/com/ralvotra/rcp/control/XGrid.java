@@ -127,7 +127,7 @@ public class XGrid extends AbstractUIControl implements GridListener {
      * Rows can be selected only while this grid is the active component of its root pane.
      */
     public boolean canSelectRow(int row, int col) {
-        ActiveComponent c = ActiveComponent.get(super.getRootPane());
+        ActiveComponent c = ActiveComponent.getActiveComponent(this);
         if(equals(c.getComponent())) return true;
         return false;
     }
