@@ -265,4 +265,32 @@ class GridTest {
         assertEquals(List.of(true, true, true), call(() -> rows.stream().map(JTextField::isEnabled).toList()));
         assertEquals("", call(() -> rows.get(2).getText()));
     }
+
+    public static class LongOrder extends Order {
+        public LongOrder() {
+            getListLines().getDataList().addAll(List.of(new Line("INK"), new Line("PAD"), new Line("TAG")));
+        }
+    }
+
+    private static void press(JTextField field, int key) {
+        run(() -> field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED)));
+    }
+
+    @Test
+    void upAndDownPastTheListPanelsEdgesMoveItByARecordKeepingWhatWasTyped() {
+        UIRootControllerPanel panel = start("start", "order", "order.bean", LongOrder.class.getName(),
+                "order.page", OrderPage.class.getName());
+        Order order = (Order) call(() -> panel.getCurrentController().getCodeBean());
+        List<JTextField> rows = fields(find(panel, XSubListPanel.class));
+
+        focus(rows.get(2));
+        press(rows.get(2), KeyEvent.VK_DOWN);
+        assertEquals(List.of("INK", "PAD", "TAG"), call(() -> rows.stream().map(JTextField::getText).toList()));
+
+        focus(rows.get(0));
+        run(() -> rows.get(0).setText("PENCIL"));
+        press(rows.get(0), KeyEvent.VK_UP);
+        assertEquals(List.of("PEN", "PENCIL", "PAD"), call(() -> rows.stream().map(JTextField::getText).toList()));
+        assertEquals("PENCIL", order.lines.get(1).getName());
+    }
 }

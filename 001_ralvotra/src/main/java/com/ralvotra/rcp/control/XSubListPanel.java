@@ -273,7 +273,7 @@ public class XSubListPanel extends AbstractUIControl
     }
     
     private void validateCurrentBinding() {
-        ActiveComponent.get(getRootPane()).verifyInputPending();
+        ActiveComponent.getActiveComponent(this).verifyInputPending();
     }
     
     private class KeyAction extends AbstractAction {
@@ -327,7 +327,7 @@ public class XSubListPanel extends AbstractUIControl
                 // The selected item is removed, pending input is reset and the row's changes are
                 // undone. Focus then goes to the item the model selects next.
                 listModel.removeSelectedItem();
-                ActiveComponent.get(getRootPane()).reset();
+                ActiveComponent.getActiveComponent(XSubListPanel.this).reset();
                 bindings.get(_row).getChangeLog().undoAll();
                 Binding b = bindings.get(listModel.getSelectedItem().getIndex());
                 b.getFocusManager().setFocus(listModel.getSelectedColumn());
@@ -336,7 +336,7 @@ public class XSubListPanel extends AbstractUIControl
                 // Esc acts only when the focused input is unchanged and the row is new (state 0).
                 // All of the row's changes are undone, its controls reread and focus sent to its
                 // first field.
-                UIInput input = ActiveComponent.get(getRootPane()).getUIInput();
+                UIInput input = ActiveComponent.getActiveComponent(XSubListPanel.this).getUIInput();
                 if (input != null && !input.isDataChanged()) {
                     if (listModel.getSelectedItem().getState() == 0) {
                         Binding b = input.getBinding();
@@ -463,7 +463,7 @@ public class XSubListPanel extends AbstractUIControl
             // Acts only when the active component has no current component. If the model holds
             // rows-1 or more rows it pages forward first. Focus then goes to the first field of
             // the last row that holds an item; with none, focus stays here.
-            ActiveComponent c = ActiveComponent.get(getRootPane());
+            ActiveComponent c = ActiveComponent.getActiveComponent(this);
             if (c == null || c.getComponent() != null) return;
             
             if (listModel.getRowCount() >= listModel.getRows() -1) {
