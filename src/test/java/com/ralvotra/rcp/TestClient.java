@@ -23,6 +23,16 @@ import javax.swing.SwingUtilities;
  */
 public final class TestClient {
 
+    static {
+        // MouseEvent's set-up takes the X toolkit's lock; done before any window shows, it cannot
+        // deadlock with the toolkit thread handling the pointer crossing a new window.
+        try {
+            Class.forName("java.awt.event.MouseEvent", true, null);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * Loads the map given as key, value pairs and returns the panel of the window it opens.
      */
