@@ -252,16 +252,20 @@ class GridTest {
         assertEquals("Name", call(() -> find(grid, JLabel.class).getText()));
         List<JTextField> gridRows = fields(grid);
         assertEquals(List.of("PEN", "", ""), call(() -> gridRows.stream().map(JTextField::getText).toList()));
+        assertEquals(List.of(true, true, false), call(() -> gridRows.stream().map(JTextField::isEnabled).toList()));
+        order.lines.get(0).setName("PENCIL");
+        run(() -> panel.navigate(null, null));
+        assertEquals("PENCIL", call(() -> gridRows.get(0).getText()));
 
         // The list panel: an item row, the new-item row, and an empty row that is disabled.
         List<JTextField> rows = fields(list);
-        assertEquals(List.of("PEN", "", ""), call(() -> rows.stream().map(JTextField::getText).toList()));
+        assertEquals(List.of("PENCIL", "", ""), call(() -> rows.stream().map(JTextField::getText).toList()));
         assertEquals(List.of(true, true, false), call(() -> rows.stream().map(JTextField::isEnabled).toList()));
 
         focus(rows.get(1));
         run(() -> rows.get(1).setText("INK"));
         focus(rows.get(0));
-        assertEquals(List.of("PEN", "INK"), order.lines.stream().map(Line::getName).toList());
+        assertEquals(List.of("PENCIL", "INK"), order.lines.stream().map(Line::getName).toList());
         assertEquals(List.of(true, true, true), call(() -> rows.stream().map(JTextField::isEnabled).toList()));
         assertEquals("", call(() -> rows.get(2).getText()));
     }

@@ -138,6 +138,8 @@ public class XGridPanel extends AbstractUIControl
                 Component com = (Component) control;
                 panel.add(com, gc);
             }
+            b.getActiveControlManager().setStyleRules(styles);
+            bindings.add(b);
             b.setBean( li );
         }
     }
