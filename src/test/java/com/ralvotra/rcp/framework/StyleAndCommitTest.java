@@ -6,6 +6,7 @@ import com.ralvotra.rcp.TestClient;
 import com.ralvotra.rcp.common.Opener;
 import com.ralvotra.rcp.common.StyleRule;
 import com.ralvotra.rcp.control.XSubFormPanel;
+import com.ralvotra.rcp.control.XTabbedPane;
 import com.ralvotra.rcp.control.XTextField;
 
 import java.awt.GridLayout;
@@ -36,12 +37,17 @@ class StyleAndCommitTest {
     public static class MainPage extends JPanel {
         public MainPage() {
             setLayout(new GridLayout(0, 1));
+            XTabbedPane tabs = new XTabbedPane();
+            JPanel first = new JPanel();
             XTextField other = new XTextField();
             other.setName("other");
-            add(other);
+            first.add(other);
             XSubFormPanel sub = new XSubFormPanel();
             sub.setHandler("subform");
-            add(sub);
+            first.add(sub);
+            tabs.addTab("First", first);
+            tabs.addTab("Second", new JPanel());
+            add(tabs);
         }
     }
 
@@ -106,5 +112,18 @@ class StyleAndCommitTest {
         TestClient.focus(other.getComponent());
         assertEquals("OK", ((ChildBean) subPanel.getCurrentController().getCodeBean()).getValue());
         assertFalse(sub.isDirty());
+    }
+
+    @Test
+    void aTabSwitchWaitsForPendingInput() {
+        UIRootControllerPanel panel = start();
+        XTabbedPane tabs = TestClient.find(panel, XTabbedPane.class);
+        XTextField other = TestClient.find(panel, "other");
+        JTextComponent editor = (JTextComponent) other.getComponent();
+        TestClient.focus(editor);
+        TestClient.run(() -> editor.setText("typed"));
+        TestClient.later(() -> tabs.setSelectedIndex(1));
+        assertEquals("There is still input pending", TestClient.answer("OK"));
+        assertEquals(0, (int) TestClient.call(tabs::getSelectedIndex));
     }
 }

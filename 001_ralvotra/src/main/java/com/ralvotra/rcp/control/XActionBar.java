@@ -53,7 +53,7 @@ public class XActionBar extends AbstractUIControl implements UIComposite
         if(dynamic) {
             render();
             if( getRootPane() != null ) {
-                ActiveComponent activeComponent = ActiveComponent.get(getRootPane());
+                ActiveComponent activeComponent = ActiveComponent.getActiveComponent(this);
                 if(activeComponent != null) activeComponent.reset();
             }
         }

@@ -32,7 +32,7 @@ public class XTabbedPane extends JTabbedPane {
         // Outside design time, a switch is refused while input is pending or verification fails,
         // and the current tab stays selected.
         if (!Beans.isDesignTime() && !addingtab) {
-            ActiveComponent ac = ActiveComponent.get(getRootPane());
+            ActiveComponent ac = ActiveComponent.getActiveComponent(this);
             if (ac.isInputPending()) {
                 MsgBox.alert("There is still input pending");
                 return;

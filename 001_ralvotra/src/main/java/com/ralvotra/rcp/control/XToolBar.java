@@ -95,7 +95,7 @@ public class XToolBar extends AbstractUIControl {
         if(dynamic) {
             render();
             if(getRootPane()!=null) {
-                ActiveComponent activeComponent = ActiveComponent.get(getRootPane());
+                ActiveComponent activeComponent = ActiveComponent.getActiveComponent(this);
                 if(activeComponent!=null) {
                     activeComponent.reset();
                 }
