@@ -88,33 +88,25 @@ public final class TestClient {
     }
 
     public static <T> T find(Container root, Class<T> type) {
-        for (Component c : root.getComponents()) {
-            if (type.isInstance(c)) return type.cast(c);
-            if (c instanceof Container) {
-                T t = find((Container) c, type);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        return type.cast(find(root, (Predicate<Component>) type::isInstance));
     }
 
     public static <T extends Component> T find(Container root, String name) {
-        for (Component c : root.getComponents()) {
-            if (name.equals(c.getName())) return (T) c;
-            if (c instanceof Container) {
-                Component t = find((Container) c, name);
-                if (t != null) return (T) t;
-            }
-        }
-        return null;
+        return (T) find(root, (Predicate<Component>) c -> name.equals(c.getName()));
     }
 
     private static AbstractButton findText(Container root, String text) {
+        return (AbstractButton) find(root, (Predicate<Component>) c -> c instanceof AbstractButton
+                && text.equals(((AbstractButton) c).getText()));
+    }
+
+    /** The first component below the root, depth first, that the test accepts. */
+    private static Component find(Container root, Predicate<Component> test) {
         for (Component c : root.getComponents()) {
-            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) return (AbstractButton) c;
+            if (test.test(c)) return c;
             if (c instanceof Container) {
-                AbstractButton b = findText((Container) c, text);
-                if (b != null) return b;
+                Component t = find((Container) c, test);
+                if (t != null) return t;
             }
         }
         return null;

@@ -1,7 +1,6 @@
 package com.ralvotra.rcp.common;
 
 import java.awt.Component;
-import java.awt.KeyboardFocusManager;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -18,9 +17,7 @@ public final class ErrorDialog {
      * A modal error blocks until closed; otherwise it is queued on the event thread.
      */
     public static void show(Throwable t, Component comp, boolean modal) {
-        final Component base = (comp == null
-                ? KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow()
-                : SwingUtilities.getRoot(comp));
+        final Component base = MsgBox.getBase(comp);
         String msg = MsgBox.getMessage(t);
         final String message = (msg == null ? t.getClass().getName() : msg);
         Runnable r = new Runnable() {

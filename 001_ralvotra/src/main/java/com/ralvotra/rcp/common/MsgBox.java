@@ -125,7 +125,7 @@ public final class MsgBox {
      * With no component, the dialog is parented to the active window, which may be null; otherwise
      * to the component's root.
      */
-    private static Component getBase(Component comp) {
+    static Component getBase(Component comp) {
         if (comp == null) {
             return KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
         } else {
