@@ -7,8 +7,10 @@ import com.ralvotra.rcp.framework.ActiveComponent;
 import com.ralvotra.rcp.framework.ActiveControlFocusListener;
 import com.ralvotra.rcp.framework.Binding;
 import com.ralvotra.rcp.framework.ClientContext;
+import com.ralvotra.rcp.framework.ControlProperty;
 import com.ralvotra.rcp.framework.ControlSupport;
 import com.ralvotra.rcp.framework.ExpressionResolver;
+import com.ralvotra.rcp.framework.LayoutControl;
 import com.ralvotra.rcp.framework.MethodResolver;
 import com.ralvotra.rcp.framework.NavigationHandler;
 import com.ralvotra.rcp.framework.UIActiveControl;
@@ -29,7 +31,7 @@ import javax.swing.JButton;
  * navigation outcome used as is.
  */
 public class XButton extends JButton 
-        implements UICommand,ActionListener 
+        implements UICommand,ActionListener,LayoutControl 
 {    
     private Binding binding;
     private String[] depends;
@@ -46,6 +48,8 @@ public class XButton extends JButton
     private boolean defaultFocus;
     private boolean autoRegister;
     private String target;
+    private String iconResource;
+    private ControlProperty controlProperty = new ControlProperty();
     
     /**
      * Buttons created this way register themselves with the binding on bind.
@@ -335,16 +339,36 @@ public class XButton extends JButton
     }
     
     public void setCaption(String caption) {
-        this.caption = caption;
-        super.setText(caption);
+        setText(caption);
     }
     
     /**
-     * Keeps caption in step with the shown text.
+     * Keeps caption in step with the shown text; with showCaption off the text is not shown.
      */
     public void setText(String t) {
         this.caption = t;
-        super.setText(t);
+        super.setText(isShowCaption() ? t : "");
+    }
+
+    public ControlProperty getControlProperty() {
+        return controlProperty;
+    }
+
+    public void setShowCaption(boolean showCaption) {
+        LayoutControl.super.setShowCaption(showCaption);
+        setText(caption);
+    }
+
+    public String getIconResource() {
+        return iconResource;
+    }
+
+    /**
+     * The icon, read from the class path through the resource provider.
+     */
+    public void setIconResource(String iconResource) {
+        this.iconResource = iconResource;
+        setIcon(ControlSupport.getImageIcon(iconResource));
     }
 
     public boolean isRefreshForm() {

@@ -2,6 +2,7 @@ package com.ralvotra.rcp.control;
 
 import com.ralvotra.rcp.framework.AbstractUIInput;
 
+import java.awt.Insets;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
@@ -22,6 +23,7 @@ public class XCheckBox extends AbstractUIInput
     private Object uncheckedValue = new Boolean(false);
     private boolean loading;
     private boolean updating;
+    private String text;
     
     public XCheckBox() {
         // The caption is drawn as the check box's own text instead of a separate label.
@@ -78,6 +80,33 @@ public class XCheckBox extends AbstractUIInput
         this.uncheckedValue = uncheckedValue;
     }
 
+    /**
+     * The value written to the bean when checked, the same as checkedValue.
+     */
+    public void setCheckValue(Object checkValue) {
+        setCheckedValue(checkValue);
+    }
+
+    public void setUncheckValue(Object uncheckValue) {
+        setUncheckedValue(uncheckValue);
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    /**
+     * The box's own text, shown in place of the caption.
+     */
+    public void setText(String text) {
+        this.text = text;
+        checkBox.setText(text);
+    }
+
+    public void setMargin(Insets margin) {
+        checkBox.setMargin(margin);
+    }
+
     //ItemListener implementation...
     public void itemStateChanged(ItemEvent itemEvent) {
         // A change not made through the focused box is undone by reloading the bean value.
@@ -105,6 +134,7 @@ public class XCheckBox extends AbstractUIInput
         else {
             checkBox.setText("");
         }
+        if(text != null) checkBox.setText(text);
     }
     
 }

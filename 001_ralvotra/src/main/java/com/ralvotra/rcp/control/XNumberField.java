@@ -237,4 +237,11 @@ public class XNumberField extends AbstractUIInput {
         return readLabel;
     }
 
+
+    /**
+     * Off, the value shows but cannot be typed over.
+     */
+    public void setEditable(boolean editable) {
+        field.setEditable(editable);
+    }
 }

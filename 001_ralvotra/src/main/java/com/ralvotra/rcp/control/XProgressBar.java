@@ -5,7 +5,9 @@ import com.ralvotra.rcp.common.ProgressListener;
 import com.ralvotra.rcp.common.ProgressModel;
 import com.ralvotra.rcp.framework.Binding;
 import com.ralvotra.rcp.framework.ClientContext;
+import com.ralvotra.rcp.framework.ControlProperty;
 import com.ralvotra.rcp.framework.ControlSupport;
+import com.ralvotra.rcp.framework.LayoutControl;
 import com.ralvotra.rcp.framework.NavigationHandler;
 import com.ralvotra.rcp.framework.UIActiveControl;
 import com.ralvotra.rcp.framework.ValueResolver;
@@ -20,13 +22,15 @@ import javax.swing.JProgressBar;
  * Shows a ProgressModel's progress. It listens from load until unbind removes it.
  */
 public class XProgressBar extends JPanel 
-      implements UIActiveControl, ProgressListener {
+      implements UIActiveControl, ProgressListener, LayoutControl {
     
     private Binding binding;
     private int index;
     private String completedAction;
     private ProgressModel progressModel;
     private JProgressBar progressBar;
+    private String handler;
+    private ControlProperty controlProperty = new ControlProperty();
     
     public XProgressBar() {
         setLayout(new BorderLayout());
@@ -47,21 +51,22 @@ public class XProgressBar extends JPanel
     }
     
     /**
-     * A name is required and must resolve to a non-null bean value. Only a ProgressModel is
-     * listened to.
+     * A handler or name is required and must resolve to a non-null bean value. Only a
+     * ProgressModel is listened to.
      */
     public void load() {
-        if( getName() == null || getName().trim().length() == 0 ) 
+        String ref = (handler != null ? handler : getName());
+        if( ref == null || ref.trim().length() == 0 ) 
             throw new IllegalStateException("XProgressBar error. Name is required");
     
         ValueResolver vr = ClientContext.getCurrentContext().getValueResolver();
-        Object o = vr.getValue(binding.getBean(), getName());
+        Object o = vr.getValue(binding.getBean(), ref);
         if( o instanceof ProgressModel ) {
             progressModel = (ProgressModel) o;
             progressModel.addListener(this);
         }
         if( o == null )
-            throw new IllegalStateException("XProgressBar error. "+getName()+" must reference a valid ProgressModel");
+            throw new IllegalStateException("XProgressBar error. "+ref+" must reference a valid ProgressModel");
             
     }
 
@@ -147,6 +152,18 @@ public class XProgressBar extends JPanel
         binding.getActiveControlManager().notifyDependents(getName());
     }
     
+    public ControlProperty getControlProperty() {
+        return controlProperty;
+    }
+
+    /**
+     * The name of the bean's ProgressModel, in place of the control's name.
+     */
+    public String getHandler() { return handler; }
+    public void setHandler(String handler) {
+        this.handler = handler;
+    }
+
     public String getCompletedAction() { return completedAction; }
     public void setCompletedAction(String completedAction) {
         this.completedAction = completedAction;

@@ -4,6 +4,7 @@ import com.ralvotra.rcp.common.MsgBox;
 import com.ralvotra.rcp.framework.AbstractUIInput;
 import com.ralvotra.rcp.framework.ActiveControlFocusListener;
 
+import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.HashMap;
@@ -24,6 +25,7 @@ public class XRadio extends AbstractUIInput
     private RadioButtonGroup group;
     private Object optionValue;
     private boolean updating;
+    private String text;
     
     public XRadio() {
         super.setShowCaption(false);
@@ -94,6 +96,22 @@ public class XRadio extends AbstractUIInput
     public void setOptionValue(Object optionValue) {
         this.optionValue = optionValue;
     }
+
+    public String getText() {
+        return text;
+    }
+
+    /**
+     * The radio's own text, shown in place of the caption.
+     */
+    public void setText(String text) {
+        this.text = text;
+        radio.setText(text);
+    }
+
+    public void addActionListener(ActionListener l) {
+        radio.addActionListener(l);
+    }
     
     /**
      * Only SELECTED acts. The deselect event from the previously chosen radio is ignored, so one
@@ -150,5 +168,6 @@ public class XRadio extends AbstractUIInput
             radio.setText(super.getCaption());
             radio.setMnemonic(super.getMnemonic());
         }
+        if(text != null) radio.setText(text);
     }
 }

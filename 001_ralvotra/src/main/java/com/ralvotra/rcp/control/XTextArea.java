@@ -132,4 +132,9 @@ public class XTextArea extends AbstractUIInput {
     public void setTextCase(TextCase textcase) {
         document.setTextCase(textcase);
     }
+
+    public void setLineWrap(boolean lineWrap) {
+        textArea.setLineWrap(lineWrap);
+        textArea.setWrapStyleWord(lineWrap);
+    }
 }

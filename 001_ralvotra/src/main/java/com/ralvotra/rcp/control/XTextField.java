@@ -7,6 +7,7 @@ import com.ralvotra.rcp.support.TextDocument;
 import com.ralvotra.rcp.support.TextEditorSupport;
 
 import java.awt.Component;
+import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
@@ -91,6 +92,14 @@ public class XTextField extends AbstractUIInput {
 
     public void setTextCase(TextCase textcase) {
         document.setTextCase(textcase);
+    }
+
+    public void setSpaceChar(char spaceChar) {
+        document.setSpaceChar(spaceChar);
+    }
+
+    public void addActionListener(ActionListener l) {
+        field.addActionListener(l);
     }
     
     private class TextInputVerifier extends InputVerifier {

@@ -47,6 +47,15 @@ public abstract class AbstractLabelUIControl extends AbstractUIControl {
         ControlSupport.setStyles(props, component);
     }
 
+    /**
+     * Enables or disables the editor with the panel.
+     */
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        component.setEnabled(enabled);
+    }
+
     @Override
     public void requestFocus() {
         component.requestFocus();
@@ -127,6 +136,7 @@ public abstract class AbstractLabelUIControl extends AbstractUIControl {
 
     public final void setCaptionWidth(int captionWidth) {
         this.captionWidth = captionWidth;
+        getControlProperty().captionWidth = captionWidth;
         if (Beans.isDesignTime()) {
             renderComponent();
         }

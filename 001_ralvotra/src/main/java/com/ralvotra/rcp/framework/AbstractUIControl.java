@@ -11,10 +11,12 @@ import javax.swing.JPanel;
  * Base panel for bound controls: bean access goes through the current ClientContext resolvers, and
  * sorting uses the tab index.
  */
-public abstract class AbstractUIControl extends JPanel implements UIActiveControl, KeyListener, Comparable {
+public abstract class AbstractUIControl extends JPanel implements UIActiveControl, KeyListener, Comparable,
+        LayoutControl {
 
     protected Binding binding;
     private String[] depends;
+    private ControlProperty controlProperty = new ControlProperty();
 
     public AbstractUIControl() {
         super.setFocusable(false);
@@ -42,6 +44,10 @@ public abstract class AbstractUIControl extends JPanel implements UIActiveContro
 
     public String[] getDepends() {
         return depends;
+    }
+
+    public ControlProperty getControlProperty() {
+        return controlProperty;
     }
 
     public void setDepends(String[] depends) {

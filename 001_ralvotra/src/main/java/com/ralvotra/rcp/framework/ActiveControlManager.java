@@ -111,6 +111,7 @@ public final class ActiveControlManager {
      */
     public final void applyStyle(UIActiveControl u)
     {
+        ControlProperty.apply(u, binding.getBean());
         if (styleRules==null) return;
 
         for (StyleRule styleRule : styleRules) {

@@ -24,15 +24,18 @@ public class UIViewPanel extends JPanel {
     @Override
     protected void addImpl(Component comp, Object constraints, int index) {
         super.addImpl(comp, constraints, index);
-        bindControls(comp);
+        bindControls(comp, binding);
     }
 
-    private void bindControls(Component c) {
+    /**
+     * Binds the control, or each control below the container that is not inside another control.
+     */
+    public static void bindControls(Component c, Binding binding) {
         if (c instanceof UIControl) {
             ((UIControl) c).bind(binding);
         } else if (c instanceof Container) {
             for (Component child : ((Container) c).getComponents()) {
-                bindControls(child);
+                bindControls(child, binding);
             }
         }
     }

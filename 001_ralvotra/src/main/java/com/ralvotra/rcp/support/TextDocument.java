@@ -16,6 +16,7 @@ public class TextDocument extends PlainDocument {
     private TextCase textCase = TextCase.UPPER;
     private TrimSpaceOption trimSpaceOption = TrimSpaceOption.LEADING;
     private int maxlength;
+    private char spaceChar;
 
     @Override
     public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
@@ -23,6 +24,7 @@ public class TextDocument extends PlainDocument {
 
         if (textCase == TextCase.UPPER) str = str.toUpperCase();
         if (trimSpaceOption == TrimSpaceOption.LEADING && offs == 0) str = str.replaceAll("^\\s+", "");
+        if (spaceChar != 0) str = str.replace(' ', spaceChar);
         if (maxlength > 0 && getLength() + str.length() > maxlength) {
             str = str.substring(0, Math.max(0, maxlength - getLength()));
         }
@@ -39,6 +41,13 @@ public class TextDocument extends PlainDocument {
 
     public void setTrimSpaceOption(TrimSpaceOption trimSpaceOption) {
         this.trimSpaceOption = trimSpaceOption;
+    }
+
+    /**
+     * The character a typed space becomes; 0 keeps spaces.
+     */
+    public void setSpaceChar(char spaceChar) {
+        this.spaceChar = spaceChar;
     }
 
     public int getMaxlength() {
