@@ -110,7 +110,7 @@ class InputsTest {
             tag.setName("tags");
             tag.setCheckedValue("vip");
             add(tag);
-            XCombo status = new XCombo();
+            XComboBox status = new XComboBox();
             status.setName("status");
             status.setItems("statuses");
             status.setImmediate(true);

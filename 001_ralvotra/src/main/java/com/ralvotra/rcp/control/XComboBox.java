@@ -19,7 +19,7 @@ import javax.swing.JTextField;
  * Combo box filled from an enum type or from a bean list, array or enum, with an optional empty
  * entry.
  */
-public class XCombo extends AbstractUIInput implements ItemListener
+public class XComboBox extends AbstractUIInput implements ItemListener
 {
     private ComboDataField combo;
     private String expression;
