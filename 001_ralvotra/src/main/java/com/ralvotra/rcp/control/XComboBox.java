@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.InputVerifier;
@@ -17,7 +18,8 @@ import javax.swing.JTextField;
 
 /**
  * Combo box filled from an enum type or from a bean list, array or enum, with an optional empty
- * entry.
+ * entry. The expression shows each entry through the name "item"; with an itemKey the bean holds
+ * that property of the picked item instead of the item.
  */
 public class XComboBox extends AbstractUIInput implements ItemListener
 {
@@ -27,6 +29,7 @@ public class XComboBox extends AbstractUIInput implements ItemListener
     private boolean allowNull = true;
     private boolean updating;
     private String items;
+    private String itemKey;
     private boolean dynamic;
     private JLabel readLabel;
         
@@ -122,7 +125,7 @@ public class XComboBox extends AbstractUIInput implements ItemListener
                 Object[] constants = clazz.getEnumConstants();
                 for( Object constant : constants ) {
                     // The expression result is cast to String, so a non-String result fails here.
-                    combo.addItem(constant, (expr? (String) super.getExpressionValue(constant, expression): constant.toString()));
+                    combo.addItem(constant, (expr? (String) super.getExpressionValue(Collections.singletonMap("item", constant), expression): constant.toString()));
                 }
             }
         } else {
@@ -164,7 +167,8 @@ public class XComboBox extends AbstractUIInput implements ItemListener
             for( Object data : list ) {
                 // Without an expression every element must be non-null, since its toString is
                 // shown.
-                combo.addItem( data, (expr? (String) super.getExpressionValue(data, expression): data.toString()));
+                Object value = (isEmpty(itemKey)? data: super.getBeanValue(data, itemKey));
+                combo.addItem( value, (expr? (String) super.getExpressionValue(Collections.singletonMap("item", data), expression): data.toString()));
             }
             
         } else {
@@ -178,6 +182,14 @@ public class XComboBox extends AbstractUIInput implements ItemListener
 
     public void setItems(String items) {
         this.items = items;
+    }
+
+    public String getItemKey() {
+        return itemKey;
+    }
+
+    public void setItemKey(String itemKey) {
+        this.itemKey = itemKey;
     }
     
     //ItemListener implementation
