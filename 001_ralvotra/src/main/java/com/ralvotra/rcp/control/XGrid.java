@@ -27,7 +27,7 @@ import javax.swing.ScrollPaneConstants;
  */
 public class XGrid extends AbstractUIControl implements GridListener {
     
-    private GridTable customGrid = new GridTable(this);
+    protected GridTable customGrid = new GridTable(this);
     private AbstractListModel listModel; 
     private String handler;
     private boolean autoresize = true;
@@ -67,16 +67,7 @@ public class XGrid extends AbstractUIControl implements GridListener {
     }
     
     public void load() {
-        if( isEmpty(getHandler())) {
-            IllegalStateException e = new IllegalStateException("List Table handler must be specified");
-            throw e;
-        }
-        
-        // A non-model value fails at this cast with ClassCastException. A null value gives the
-        // IllegalStateException below.
-        listModel = (AbstractListModel) super.getBeanValue(getHandler());
-        if(listModel==null || !(listModel instanceof AbstractListModel))
-            throw new IllegalStateException("XGrid name " + getHandler() + " does not bind to a ListModel");
+        listModel = createListModel();
         
         // Both the scrollbar and the table get the model before init runs at the end of load.
         scrollBar.setListModel( listModel );
@@ -92,6 +83,23 @@ public class XGrid extends AbstractUIControl implements GridListener {
         listModel.init();
     }
     
+    
+    /**
+     * The list model that handler names on the bean.
+     */
+    protected AbstractListModel createListModel() {
+        if( isEmpty(getHandler())) {
+            IllegalStateException e = new IllegalStateException("List Table handler must be specified");
+            throw e;
+        }
+        
+        // A non-model value fails at this cast with ClassCastException. A null value gives the
+        // IllegalStateException below.
+        AbstractListModel model = (AbstractListModel) super.getBeanValue(getHandler());
+        if(model==null || !(model instanceof AbstractListModel))
+            throw new IllegalStateException("XGrid name " + getHandler() + " does not bind to a ListModel");
+        return model;
+    }
     
     public void refresh(String fldName) {
         // A named field reloads the model. A null name only refreshes it.
@@ -136,9 +144,16 @@ public class XGrid extends AbstractUIControl implements GridListener {
         // The selected row is written to the bean under this name and dependents are notified.
         // Nothing happens when the model has no selected item.
         if(getName()!=null && listModel.getSelectedItem()!=null) {
-            setBeanValue(getName(), item);
+            setBeanValue(getName(), getRowValue(item));
             binding.getActiveControlManager().notifyDependents(getName());
         }
+    }
+    
+    /**
+     * The value a selected row puts in the bean: its ListItem.
+     */
+    protected Object getRowValue(ListItem item) {
+        return item;
     }
     
     public void onClick(ListItem selectedItem, String selectedColumn, int clickType) {

@@ -142,7 +142,8 @@ public abstract class GridCellRenderer implements javax.swing.table.TableCellRen
             label = new JLabel();
         }        
         public JComponent getRenderComponent(Column column, Object value) {
-            String val = (value == null ? "" : value+"");
+            // An integer column's format, when given, is a DecimalFormat pattern.
+            String val = (value == null ? "" : column.getFormat() == null ? value+"" : new DecimalFormat(column.getFormat()).format(value));
             label.setText(val);
             label.setHorizontalAlignment(JLabel.CENTER);
             return label;

@@ -19,6 +19,7 @@ public class GridTable extends JTable implements ListModelListener {
     private int currentRow = -1;
     private GridListener gridListener;
     private boolean allowMultiSelect;
+    private Column[] columns;
     
     public GridTable(GridListener listener) {
         this.gridListener = listener;
@@ -42,7 +43,7 @@ public class GridTable extends JTable implements ListModelListener {
     public void setListModel(AbstractListModel model) {
         this.listModel = model;
         this.listModel.setListener(this);
-        this.dataModel = new GridTableModel(this.listModel, allowMultiSelect);
+        this.dataModel = new GridTableModel(this.listModel, columns, allowMultiSelect);
         getColumnModel().setColumnMargin(0);
         // setModel rebuilds the column model, so widths are applied afterwards. Index i matches
         // because reordering is disabled.
@@ -139,4 +140,10 @@ public class GridTable extends JTable implements ListModelListener {
         this.allowMultiSelect = allowMultiSelect;
     }
     
+    /**
+     * Fixed columns over the rows' items in place of the list model's; read by setListModel.
+     */
+    public void setColumns(Column[] columns) {
+        this.columns = columns;
+    }
 }

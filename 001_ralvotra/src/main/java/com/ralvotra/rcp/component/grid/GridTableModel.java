@@ -12,9 +12,19 @@ public class GridTableModel extends javax.swing.table.AbstractTableModel {
     
     private java.util.List<Column> columns;
     private AbstractListModel listModel;
+    private boolean ofItem;
     
     public GridTableModel(AbstractListModel model, boolean allowMultiSelect) {
+        this(model, null, allowMultiSelect);
+    }
+    
+    /**
+     * Fixed columns (a data table's), when given, stand in for the list model's and name
+     * properties of each row's item rather than of its ListItem.
+     */
+    public GridTableModel(AbstractListModel model, Column[] fixed, boolean allowMultiSelect) {
         this.listModel = model;
+        this.ofItem = (fixed != null);
         columns = new java.util.ArrayList<Column>();
         if ( allowMultiSelect ) {
             // The name "selected" is read and written through the value resolver, like any other
@@ -26,7 +36,7 @@ public class GridTableModel extends javax.swing.table.AbstractTableModel {
             columns.add(selectable);
         }
         
-        for (Column c : listModel.getColumns()) {
+        for (Column c : (fixed != null ? fixed : listModel.getColumns())) {
             if (c.isVisible())
                 columns.add(c);
         }
@@ -54,10 +64,11 @@ public class GridTableModel extends javax.swing.table.AbstractTableModel {
             
             // A name starting with "#" (after trimming) is evaluated as an expression. Any other
             // name is resolved as a property of the item.
+            Object bean = (ofItem ? item.getItem() : item);
             if ( !colName.trim().startsWith("#") ) {
-                return com.ralvotra.rcp.framework.ClientContext.getCurrentContext().getValueResolver().getValue(item, colName);
+                return com.ralvotra.rcp.framework.ClientContext.getCurrentContext().getValueResolver().getValue(bean, colName);
             } else {
-                return com.ralvotra.rcp.framework.ClientContext.getCurrentContext().getExpressionResolver().evaluate(item, colName);
+                return com.ralvotra.rcp.framework.ClientContext.getCurrentContext().getExpressionResolver().evaluate(bean, colName);
             }
         } else {
             return null;
@@ -68,7 +79,7 @@ public class GridTableModel extends javax.swing.table.AbstractTableModel {
         ListItem item = (ListItem) listModel.getItemList().get(row);
         if (item.getItem() != null) {
             String colName = columns.get(col).getName();
-            com.ralvotra.rcp.framework.ClientContext.getCurrentContext().getValueResolver().setValue(item, colName, value);
+            com.ralvotra.rcp.framework.ClientContext.getCurrentContext().getValueResolver().setValue(ofItem ? item.getItem() : item, colName, value);
         }
     }
     
