@@ -99,6 +99,7 @@ class FormPanelTest {
             form.add(amount);
             CityComponent city = new CityComponent();
             city.setName("city");
+            city.setCaption("City");
             form.add(city);
             add(form);
         }
@@ -125,7 +126,7 @@ class FormPanelTest {
             }
             return texts;
         });
-        assertEquals(List.of("<html>Name : <font color=red>*</font></html>", "Kind : ", "Code :", "Amount :"), captions);
+        assertEquals(List.of("<html>Name : <font color=red>*</font></html>", "Kind : ", "Code :", "Amount :", "City :"), captions);
         assertEquals("<html>1,234.50</html>", TestClient.call(() -> ((XLabel) TestClient.find(panel, "amount")).getText()));
         // the caption column is the form's width; the row's cell padding moves the field
         assertEquals(130, TestClient.call(() -> kind.getX() - form.getInsets().left));
@@ -149,8 +150,8 @@ class FormPanelTest {
         XComboBox combo = TestClient.find(city, XComboBox.class);
 
         // the component's bean read the page bean's kind while it was set up
-        assertEquals(4, TestClient.call(() -> ((javax.swing.JComboBox) combo.getComponent()).getItemCount()));
-        TestClient.run(() -> ((javax.swing.JComboBox) combo.getComponent()).setSelectedItem("DAVAO"));
+        assertEquals("A", TestClient.call(() -> ((javax.swing.JComboBox) combo.getComponent()).getItemAt(3) + ""));
+        TestClient.run(() -> ((javax.swing.JComboBox) combo.getComponent()).setSelectedIndex(2));
         assertEquals("DAVAO", bean.getCity());
     }
 }

@@ -46,7 +46,7 @@ public class XLabel extends JLabel implements UIActiveControl, LayoutControl {
         // Without an expression the label shows the bean value at its name. A null result shows
         // empty text; with useHtml the result is wrapped in html so JLabel renders any markup.
         Object t;
-        if( expression == null ) t = getName() == null || getName().length() == 0 ? null
+        if( isEmpty(expression) ) t = getName() == null || getName().length() == 0 ? null
                 : ClientContext.getCurrentContext().getValueResolver().getValue(binding.getBean(), getName());
         else t = er.evaluate(binding.getBean(), isEmpty(dateFormat) && isEmpty(numberFormat) ? expression : expression.trim());
         if( t == null ) super.setText("");
