@@ -34,7 +34,8 @@ public final class TestClient {
     }
 
     /**
-     * Loads the map given as key, value pairs and returns the panel of the window it opens.
+     * Loads the map given as key, value pairs, shows the main window and returns the start page's
+     * panel.
      */
     public static UIRootControllerPanel start(String... keyValues) {
         Properties map = new Properties();
@@ -45,6 +46,7 @@ public final class TestClient {
     public static UIRootControllerPanel start(Properties map) {
         MainDialog main = new MainDialog();
         new DefaultAppLoader().load(TestClient.class.getClassLoader(), map, main);
+        main.show();
         return panelOf(waitForDialog(d -> panelOf(d) != null));
     }
 
@@ -66,7 +68,7 @@ public final class TestClient {
     }
 
     public static UIRootControllerPanel panelOf(JDialog d) {
-        return find(d.getContentPane(), UIRootControllerPanel.class);
+        return find(d, UIRootControllerPanel.class);
     }
 
     /**

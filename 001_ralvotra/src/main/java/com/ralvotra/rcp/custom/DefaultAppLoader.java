@@ -10,8 +10,8 @@ import com.ralvotra.rcp.interfaces.MainWindow;
 import java.util.Map;
 
 /**
- * The client's entry point: makes the current context, registers the map's controllers and opens
- * the one that "start" names in a window of the main window.
+ * The client's entry point: makes the current context, registers the map's controllers and shows
+ * the one that "start" names as the main window's content, under its title.
  */
 public class DefaultAppLoader implements AppLoader {
 
@@ -25,6 +25,10 @@ public class DefaultAppLoader implements AppLoader {
         String start = (String) map.get("start");
         Opener opener = ControlSupport.initOpener(new Opener(start));
         UIRootControllerPanel panel = new UIRootControllerPanel(opener.getController(), opener.getOutcome());
-        mainWindow.addWindow(start, panel, null);
+        // "_close" and "_exit" on the start page close the main window, if the page agrees.
+        panel.setWindow(() -> { if (panel.close()) mainWindow.close(); });
+        mainWindow.setTitle(opener.getController().getTitle());
+        mainWindow.setContent(panel);
+        panel.display();
     }
 }

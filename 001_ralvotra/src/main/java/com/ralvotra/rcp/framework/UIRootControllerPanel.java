@@ -3,7 +3,8 @@ package com.ralvotra.rcp.framework;
 import com.ralvotra.rcp.common.UIController;
 
 /**
- * Top panel of a window, the kind PopupDialog hosts. Each instance holds its own ActiveComponent.
+ * Top panel of a window: the main window's content or a PopupDialog's. Each instance holds its own
+ * ActiveComponent.
  */
 public class UIRootControllerPanel extends com.ralvotra.rcp.framework.UIControllerPanel {
     

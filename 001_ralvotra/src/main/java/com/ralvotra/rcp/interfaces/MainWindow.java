@@ -1,6 +1,7 @@
 package com.ralvotra.rcp.interfaces;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.util.Map;
 
 import javax.swing.JComponent;
@@ -29,6 +30,8 @@ public interface MainWindow {
     void setMenuBar(JMenuBar MenuBar);
     
     void setTitle(String title);
+    
+    void setContent(Container content);
     
     void close();
     
