@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.ralvotra.rcp.TestClient;
 import com.ralvotra.rcp.common.ValueChangeEvent;
 import com.ralvotra.rcp.constant.TextCase;
+import com.ralvotra.rcp.framework.ActionMessages;
 import com.ralvotra.rcp.framework.UIRootControllerPanel;
 
 import java.awt.Component;
@@ -104,6 +105,9 @@ class InputsTest {
                 XRadio r = new XRadio();
                 r.setName("gender");
                 r.setOptionValue(g);
+                r.setCaption("Gender");
+                r.setRequired(true);
+                r.setValueChangeAction("nameChanged");
                 add(r);
             }
             XOptionCheckBox tag = new XOptionCheckBox();
@@ -177,14 +181,19 @@ class InputsTest {
         TestClient.run(() -> ((AbstractButton) editor("active")).doClick());
         assertTrue(bean.isActive());
 
+        ActionMessages messages = new ActionMessages();
+        TestClient.run(() -> panel.getCurrentBinding().validate(messages, null));
+        assertEquals("Gender is required\n", messages.toString());
         List<Component> radios = new ArrayList<>();
         TestClient.run(() -> {
             for (Component c : TestClient.find(panel, XRadio.class).getParent().getComponents()) {
                 if (c instanceof XRadio) radios.add(c);
             }
             ((AbstractButton) ((XRadio) radios.get(1)).getComponent()).doClick();
+            ((AbstractButton) ((XRadio) radios.get(0)).getComponent()).doClick();
         });
-        assertEquals("F", bean.getGender());
+        assertEquals("M", bean.getGender());
+        assertEquals(List.of("name:null->JUAN", "gender:null->F", "gender:F->M"), bean.changes);
 
         TestClient.run(() -> ((AbstractButton) editor("tags")).doClick());
         assertEquals(List.of("vip"), bean.getTags());

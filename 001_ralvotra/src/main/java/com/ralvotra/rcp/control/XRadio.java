@@ -57,6 +57,9 @@ public class XRadio extends AbstractUIInput
             }
             if (! m.containsKey(name)) {
                 m.put(name, new RadioButtonGroup());
+                // The group's first radio carries its valueChangeAction and required, so a pick
+                // runs the action once and an empty group is named once.
+                initValidators();
             }
             group = m.get(name);
             group.add(radio);
