@@ -4,6 +4,7 @@ import static com.ralvotra.rcp.TestClient.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ralvotra.rcp.common.AbstractListModel;
+import com.ralvotra.rcp.common.ActionException;
 import com.ralvotra.rcp.common.Column;
 import com.ralvotra.rcp.common.ListItem;
 import com.ralvotra.rcp.common.SubListModel;
@@ -18,6 +19,7 @@ import com.ralvotra.rcp.framework.UIRootControllerPanel;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -48,6 +50,7 @@ class GridTest {
         private final List<String> names = Arrays.asList("Ann", "Ben", "Cid", "Dan", "Eve");
         private ListItem selected;
         private Object opened;
+        private String note;
         private final AbstractListModel people = new AbstractListModel() {
             {
                 setRows(2);
@@ -78,6 +81,14 @@ class GridTest {
         public void setSelected(ListItem selected) {
             this.selected = selected;
         }
+
+        public String getNote() {
+            return note;
+        }
+
+        public void setNote(String note) {
+            this.note = note;
+        }
     }
 
     public static class PeoplePage extends JPanel {
@@ -87,6 +98,9 @@ class GridTest {
             grid.setName("selected");
             grid.setHandler("people");
             add(grid);
+            XTextField note = new XTextField();
+            note.setName("note");
+            add(note, BorderLayout.NORTH);
         }
     }
 
@@ -121,8 +135,12 @@ class GridTest {
         run(() -> bar.setValue(bar.getValue() + bar.getBlockIncrement()));
         assertEquals(List.of("Cid", "Dan"), rows(table));
 
-        focus(table);
-        run(() -> table.changeSelection(1, 0, false, false));
+        // One click on a row selects it while the focus is still in another control.
+        focus(((XTextField) find(panel, "note")).getComponent());
+        run(() -> {
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 25, 1, false, MouseEvent.BUTTON1));
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 25, 1, false, MouseEvent.BUTTON1));
+        });
         assertEquals("Dan", bean.getSelected().getItem());
 
         run(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 25, 2, false)));
@@ -192,6 +210,10 @@ class GridTest {
         public Object createItem() {
             return new Line(null);
         }
+
+        public void validate(ListItem item) {
+            if ("X".equals(((Line) item.getItem()).getName())) throw new ActionException("No X");
+        }
     }
 
     public static class Order {
@@ -251,8 +273,8 @@ class GridTest {
 
         assertEquals("Name", call(() -> find(grid, JLabel.class).getText()));
         List<JTextField> gridRows = fields(grid);
-        assertEquals(List.of("PEN", "", ""), call(() -> gridRows.stream().map(JTextField::getText).toList()));
-        assertEquals(List.of(true, true, false), call(() -> gridRows.stream().map(JTextField::isEnabled).toList()));
+        assertEquals(List.of("PEN", "", "", "", ""), call(() -> gridRows.stream().map(JTextField::getText).toList()));
+        assertEquals(List.of(true, true, false, false, false), call(() -> gridRows.stream().map(JTextField::isEnabled).toList()));
         order.lines.get(0).setName("PENCIL");
         run(() -> panel.navigate(null, null));
         assertEquals("PENCIL", call(() -> gridRows.get(0).getText()));
@@ -268,6 +290,17 @@ class GridTest {
         assertEquals(List.of("PENCIL", "INK"), order.lines.stream().map(Line::getName).toList());
         assertEquals(List.of(true, true, true), call(() -> rows.stream().map(JTextField::isEnabled).toList()));
         assertEquals("", call(() -> rows.get(2).getText()));
+
+        // The grid panel's new-item row joins the list too, unless the model refuses it.
+        focus(gridRows.get(1));
+        run(() -> gridRows.get(1).setText("X"));
+        run(() -> gridRows.get(0).requestFocus());
+        assertEquals("No X\n", answer("OK"));
+        run(() -> gridRows.get(1).setText("TAG"));
+        focus(gridRows.get(0));
+        assertEquals(List.of("PENCIL", "INK", "TAG"), order.lines.stream().map(Line::getName).toList());
+        assertEquals(List.of("PENCIL", "INK", "TAG", "", ""), call(() -> gridRows.stream().map(JTextField::getText).toList()));
+        assertEquals(List.of(true, true, true, true, false), call(() -> gridRows.stream().map(JTextField::isEnabled).toList()));
     }
 
     public static class LongOrder extends Order {
@@ -281,7 +314,7 @@ class GridTest {
     }
 
     @Test
-    void upAndDownPastTheListPanelsEdgesMoveItByARecordKeepingWhatWasTyped() {
+    void upAndDownPastTheListPanelsEdgesMoveItByARecordKeepingWhatWasTypedAndCtrlDeleteRemovesARow() {
         UIRootControllerPanel panel = start("start", "order", "order.bean", LongOrder.class.getName(),
                 "order.page", OrderPage.class.getName());
         Order order = (Order) call(() -> panel.getCurrentController().getCodeBean());
@@ -296,5 +329,11 @@ class GridTest {
         press(rows.get(0), KeyEvent.VK_UP);
         assertEquals(List.of("PEN", "PENCIL", "PAD"), call(() -> rows.stream().map(JTextField::getText).toList()));
         assertEquals("PENCIL", order.lines.get(1).getName());
+
+        // Ctrl+Delete in a text cell removes its row.
+        focus(rows.get(1));
+        run(() -> rows.get(1).dispatchEvent(new KeyEvent(rows.get(1), KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED)));
+        assertEquals(List.of("PEN", "PAD", "TAG"), order.lines.stream().map(Line::getName).toList());
+        assertEquals(List.of("PEN", "PAD", "TAG"), call(() -> rows.stream().map(JTextField::getText).toList()));
     }
 }

@@ -124,12 +124,13 @@ public class XGrid extends AbstractUIControl implements GridListener {
 
     
     /**
-     * Rows can be selected only while this grid is the active component of its root pane.
+     * Rows can be selected while this grid is the active component of its root pane, or once the
+     * control that is active lets the focus go to the grid (a click selects before the focus event
+     * comes).
      */
     public boolean canSelectRow(int row, int col) {
         ActiveComponent c = ActiveComponent.getActiveComponent(this);
-        if(equals(c.getComponent())) return true;
-        return false;
+        return equals(c.getComponent()) || c.verify(customGrid);
     }
     
     public void onChangeRow(ListItem item) {

@@ -1,12 +1,16 @@
 package com.ralvotra.rcp.control;
 
+import com.ralvotra.rcp.common.ActionException;
 import com.ralvotra.rcp.common.Column;
 import com.ralvotra.rcp.common.ListItem;
+import com.ralvotra.rcp.common.ListModelListener;
 import com.ralvotra.rcp.common.PageListModel;
 import com.ralvotra.rcp.common.StyleRule;
 import com.ralvotra.rcp.common.SubListModel;
 import com.ralvotra.rcp.framework.AbstractUIControl;
+import com.ralvotra.rcp.framework.ActionMessages;
 import com.ralvotra.rcp.framework.Binding;
+import com.ralvotra.rcp.framework.BindingListener;
 import com.ralvotra.rcp.framework.UIActiveControl;
 import com.ralvotra.rcp.support.UIControlProvider;
 
@@ -30,7 +34,7 @@ import javax.swing.SwingUtilities;
  * Shows a SubListModel as a form grid: a caption row, then one row of bound controls per list
  * item.
  */
-public class XGridPanel extends AbstractUIControl 
+public class XGridPanel extends AbstractUIControl implements ListModelListener
 {
     private int rows = 5;
     private JPanel panel;
@@ -40,6 +44,7 @@ public class XGridPanel extends AbstractUIControl
     private Binding currentBinding;
     private String styleRules;
     private boolean showCursor;
+    private BindingListener rowListener = new RowListener();
     
     /**
      * Default rules come first and match every field: disabled when the row has no item, enabled
@@ -106,7 +111,9 @@ public class XGridPanel extends AbstractUIControl
         SwingUtilities.updateComponentTreeUI(panel);
         
         bindings.clear();
-        // Items are built before the columns and item list are read.
+        // The page size goes to the model before it builds its items, which are built before the
+        // columns and item list are read.
+        listModel.setRows(rows);
         listModel.buildListItems();
         
         Column[] cols = listModel.getColumns();
@@ -139,9 +146,14 @@ public class XGridPanel extends AbstractUIControl
                 panel.add(com, gc);
             }
             b.getActiveControlManager().setStyleRules(styles);
+            // A row commits when the focus leaves it, through rowListener.
+            b.setImmediate(false);
+            b.addListener(rowListener);
             bindings.add(b);
             b.setBean( li );
         }
+        listModel.setListener(this);
+        listModel.init();
     }
     
     
@@ -159,15 +171,46 @@ public class XGridPanel extends AbstractUIControl
     
     
     public void refresh(String callerFieldName) {
-        // A named field reloads the model. A null name refreshes it and then updates the controls
-        // of every stored binding.
+        // A named field reloads the model. A null name refreshes it, which updates the rows
+        // through refreshList.
         if( callerFieldName != null ) { 
             listModel.load();
         } 
         else { 
             listModel.refresh(); 
-            for( Binding b : bindings ) { b.updateControls(); }
         }
+    }
+
+    public void refreshList() {
+        for( Binding b : bindings ) { b.updateControls(); }
+    }
+
+    public void refreshSelectedItem() {}
+    public void refreshItemAdded(int fromRow, int toRow) {}
+    public void refreshItemUpdated(int row) {}
+    public void refreshItemRemoved(int fromRow, int toRow) {}
+
+    /**
+     * A filled-in new-item row (state 0) joins the list. The model's validate may refuse a row:
+     * its message is the row's.
+     */
+    private class RowListener implements BindingListener {
+        public void update(Binding immediate, Binding caller) {
+            if (((ListItem) immediate.getBean()).getState() == 0) listModel.addCreatedItem();
+        }
+
+        public void validate(ActionMessages messages, Binding immediate, Binding caller) {
+            try {
+                listModel.validate((ListItem) immediate.getBean());
+            } catch (ActionException ae) {
+                messages.addMessage(immediate, ae.getKey(), ae.getMessage());
+            } catch (Exception e) {
+                messages.addMessage(immediate, null, e.getMessage());
+            }
+        }
+
+        public void fireDependency(String name, Binding immediate, Binding caller) {}
+        public void updateControls(Binding immediate, Binding caller) {}
     }
 
     public void setStyle(Map props) {  

@@ -21,6 +21,7 @@ import com.ralvotra.rcp.framework.UIViewPanel;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusAdapter;
@@ -185,6 +186,7 @@ public class XSubListPanel extends AbstractUIControl
                 // selection.
                 subBinding.getFocusManager().addFocusListener(".*", cellFocus);
                 subBinding.addListener(bindingListener);
+                if (allowDelete) passCtrlDelete(vw);
                 
                 panel.add(vw);
             } catch (Exception e) {
@@ -270,6 +272,17 @@ public class XSubListPanel extends AbstractUIControl
     
     public void setHandler(String handler) {
         this.handler = handler;
+    }
+    
+    /**
+     * Drops the row fields' own Ctrl+Delete (a text field's delete next word), so that the key
+     * reaches the row container's "delete".
+     */
+    private static void passCtrlDelete(Component c) {
+        if (c instanceof JComponent)
+            ((JComponent) c).getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, InputEvent.CTRL_MASK), "none");
+        if (c instanceof Container)
+            for (Component child : ((Container) c).getComponents()) passCtrlDelete(child);
     }
     
     private void validateCurrentBinding() {
