@@ -12,6 +12,7 @@ import com.ralvotra.rcp.framework.UIControllerPanel;
 import com.ralvotra.rcp.framework.UIRootControllerPanel;
 
 import java.awt.GridLayout;
+import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -28,7 +29,7 @@ class SubFormTest {
         private Integer age;
         public String title = "Main";
 
-        public Object getSubform() { return new Opener("child:open"); }
+        public Object getSubform() { return List.of(new Opener("child:open"), new Opener("child")); }
         public Object getChild() { return child; }
         public void setChild(Object child) { this.child = child; }
         public String getCity() { return city; }
@@ -96,6 +97,10 @@ class SubFormTest {
         assertSame(child, bean.getChild());
         XTextField value = TestClient.find(subPanel, "value");
         assertEquals("opened by Main", TestClient.call(() -> ((JTextComponent) value.getComponent()).getText()));
+        // Focus entering the second sub-form makes its bean the active one.
+        UIControllerPanel second = TestClient.call(() -> (UIControllerPanel) subPanel.getParent().getComponent(1));
+        TestClient.focus(((XTextField) TestClient.find(second, "value")).getComponent());
+        assertSame(second.getCurrentController().getCodeBean(), bean.getChild());
 
         XFieldPanel fields = TestClient.find(panel, "fields");
         XTextField city = TestClient.find(fields, "city");

@@ -17,6 +17,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.beans.Beans;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ import javax.swing.SwingUtilities;
  * Embeds one or more sub-forms, each with its own Binding. It relays dependency notices between
  * the host binding and those sub-bindings, and it is the sub-bindings' navigation handler.
  */
-public class XSubFormPanel extends AbstractUIControl implements NavigationHandler {
+public class XSubFormPanel extends AbstractUIControl implements NavigationHandler, FocusListener {
     
     private JPanel panel;
     private boolean dynamic;
@@ -129,6 +130,7 @@ public class XSubFormPanel extends AbstractUIControl implements NavigationHandle
         // Navigation from the sub-form goes through navigate, which hands it to the host binding's
         // handler.
         subBinding.setNavigationHandler(this);
+        subBinding.getFocusManager().addFocusListener(".*", this);
         subBinding.getActiveControlManager().applyStyle(this);
         
         panel.add(p);
@@ -227,12 +229,13 @@ public class XSubFormPanel extends AbstractUIControl implements NavigationHandle
     }
     
     /**
-     * Acts only when an active component and a name exist. The named bean is switched to the code
-     * bean of the focused sub-form, and dependents are notified only when that binding differs
-     * from the last one seen.
+     * Called through each sub-binding's focus manager when focus enters that sub-form. Acts only
+     * when an active component and a name exist. The named bean is switched to the code bean of
+     * the focused sub-form, and dependents are notified only when that binding differs from the
+     * last one seen.
      */
     public void focusGained(FocusEvent focusEvent) {
-        ActiveComponent b = ActiveComponent.get(getRootPane());
+        ActiveComponent b = ActiveComponent.getActiveComponent(this);
         if (b == null || isEmpty(getName())) return;
         
         Binding newBinding = b.getBinding();
@@ -243,6 +246,8 @@ public class XSubFormPanel extends AbstractUIControl implements NavigationHandle
             binding.getActiveControlManager().notifyDependents(getName());
         }
     }
+    
+    public void focusLost(FocusEvent focusEvent) {}
     
     public boolean isImmediate() { return immediate; }
     public void setImmediate(boolean immediate) { this.immediate = immediate; }
