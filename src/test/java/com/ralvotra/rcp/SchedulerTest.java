@@ -28,4 +28,30 @@ class SchedulerTest {
             task.cancel();
         }
     }
+
+    @Test
+    void aTaskThatThrowsStopsNeitherTheOthersNorTheScheduler() throws Exception {
+        CountDownLatch failed = new CountDownLatch(1);
+        CountDownLatch runs = new CountDownLatch(1);
+        Scheduler.Task failing = new Scheduler.Task() {
+            protected void execute() {
+                failed.countDown();
+                throw new IllegalStateException("fails");
+            }
+        };
+        Scheduler.Task other = new Scheduler.Task() {
+            protected void execute() {
+                runs.countDown();
+            }
+        };
+        Scheduler.addTask(failing, 1);
+        try {
+            assertTrue(failed.await(4, TimeUnit.SECONDS));
+            Scheduler.addTask(other, 1);
+            assertTrue(runs.await(4, TimeUnit.SECONDS));
+        } finally {
+            failing.cancel();
+            other.cancel();
+        }
+    }
 }

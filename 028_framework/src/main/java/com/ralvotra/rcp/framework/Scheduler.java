@@ -39,11 +39,16 @@ public class Scheduler {
     
 
     /**
-     * run() is final, so subclasses supply their work only through execute().
+     * run() is final, so subclasses supply their work only through execute(). A failing run is
+     * printed and stops neither this task nor the shared timer.
      */
     public abstract static class Task extends TimerTask {
         public final void run() {
-            execute();
+            try {
+                execute();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
         protected abstract void execute();
     }
