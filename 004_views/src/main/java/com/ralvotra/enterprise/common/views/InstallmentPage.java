@@ -7,7 +7,7 @@ import com.ralvotra.rcp.ui.annotations.StyleSheet;
  * lays out fields.
  */
 @StyleSheet
-@com.ralvotra.rcp.ui.annotations.Template(com.ralvotra.osiris2.themes.FormPage.class)
+@com.ralvotra.common.annotations.Template(com.ralvotra.osiris2.themes.FormPage.class)
 public class InstallmentPage extends javax.swing.JPanel
 {
     public InstallmentPage() {

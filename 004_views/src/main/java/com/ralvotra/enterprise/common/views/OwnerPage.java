@@ -7,7 +7,7 @@ import com.ralvotra.rcp.ui.annotations.StyleSheet;
  * under entity. Which rows appear depends on entity.entitytype.
  */
 @StyleSheet
-@com.ralvotra.rcp.ui.annotations.Template(com.ralvotra.seti2.views.CrudFormPage.class)
+@com.ralvotra.common.annotations.Template(com.ralvotra.seti2.views.CrudFormPage.class)
 public class OwnerPage extends javax.swing.JPanel {
 
     public OwnerPage() {
