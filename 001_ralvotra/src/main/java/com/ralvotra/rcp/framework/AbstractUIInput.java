@@ -109,7 +109,7 @@ public abstract class AbstractUIInput extends AbstractLabelUIControl implements 
     public void setReadonly(boolean readonly) {
         this.readonly = readonly;
         // Without a read-only renderer the editor is only disabled and made unfocusable; with one,
-        // the two are swapped in the CENTER slot and the value is reloaded from the bean.
+        // the two are swapped in the CENTER slot and the value is reloaded from the bean once bound.
         if (getReadOnlyRenderer() == null) {
             component.setEnabled(!readonly);
             component.setFocusable(!readonly);
@@ -122,7 +122,7 @@ public abstract class AbstractUIInput extends AbstractLabelUIControl implements 
                 remove(readComp);
                 add(component, BorderLayout.CENTER);
             }
-            this.refresh(getName());
+            if (binding != null) this.refresh(getName());
         }
     }
 

@@ -135,7 +135,7 @@ public class FAASLedgerMappingPage extends JPanel {
         ledgerFormPanel.setCaptionWidth(110);
 
         ledgerLookupField.setCaption("TD No.");
-        ledgerLookupField.setExpression("#{item.tdno}");
+        ledgerLookupField.setExpression("#{ledger.tdno}");
         ledgerLookupField.setHandler("rptledger:lookup");
         ledgerLookupField.setName("ledger");
         // This field and ledgerTdNoLabel have opposite visibleWhen rules. Exactly one "TD No." row
