@@ -29,6 +29,14 @@ public abstract class AbstractListModel {
     public abstract List fetchList(Map params);
 
     /**
+     * The rows of a list held whole that params ask for.
+     */
+    public static List page(List list, Map params) {
+        int start = Math.min((Integer) params.get("_start"), list.size());
+        return list.subList(start, Math.min(start + (Integer) params.get("_rowsize"), list.size()));
+    }
+
+    /**
      * Rules that style a grid row's cells by its ListItem; none by default.
      */
     public StyleRule[] getStyleRules() {

@@ -129,9 +129,6 @@ public class XComboBox extends AbstractUIInput implements ItemListener
                 }
             }
         } else {
-            if(super.isEmpty(items)) {
-                throw new IllegalStateException("Items is not defined");
-            }
             populateItems();
         }
             
@@ -139,7 +136,7 @@ public class XComboBox extends AbstractUIInput implements ItemListener
     }
     
     private void populateItems() {
-        Object itemsValue = super.getBeanValue(items);
+        Object itemsValue = getItemsValue();
         if(itemsValue == null) {
             throw new IllegalStateException("Items reference must not be null");
         }
@@ -176,6 +173,16 @@ public class XComboBox extends AbstractUIInput implements ItemListener
         }
     }
     
+    /**
+     * The list, array or enum the entries come from: the bean's value at items.
+     */
+    protected Object getItemsValue() {
+        if(super.isEmpty(items)) {
+            throw new IllegalStateException("Items is not defined");
+        }
+        return super.getBeanValue(items);
+    }
+
     public String getItems() {
         return items;
     }

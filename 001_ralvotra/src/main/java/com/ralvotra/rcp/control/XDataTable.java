@@ -32,12 +32,17 @@ public class XDataTable extends XGrid {
             }
 
             public List fetchList(Map params) {
-                List list = (List) getBeanValue(items);
-                if (list == null) return null;
-                int start = Math.min((Integer) params.get("_start"), list.size());
-                return list.subList(start, Math.min(start + (Integer) params.get("_rowsize"), list.size()));
+                List list = getList();
+                return list == null ? null : page(list, params);
             }
         };
+    }
+
+    /**
+     * The rows when there is no handler: the bean list at items.
+     */
+    protected List getList() {
+        return (List) getBeanValue(items);
     }
 
     /**

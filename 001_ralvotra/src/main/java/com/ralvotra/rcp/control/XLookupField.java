@@ -60,16 +60,12 @@ public class XLookupField extends AbstractUIInput
     }
     
     /**
-     * Throws if the handler is empty. A LookupModel bean is used directly. Otherwise an Opener
-     * (the bean, or one built from the handler name) must yield a controller whose code bean is a
-     * LookupModel.
+     * A LookupModel handler value is used directly. Otherwise an Opener (the bean, or one built
+     * from the handler name) must yield a controller whose code bean is a LookupModel.
      */
     public void load() {
         super.load();
-        if( isEmpty(handler) )
-            throw new IllegalStateException("XLookupField error. Please specify a handler");
-        
-        Object o = getBeanValue(handler);
+        Object o = getLookupHandler();
         if( o instanceof LookupModel ) {
             lookupListModel = (LookupModel)o;
         } else {
@@ -105,6 +101,15 @@ public class XLookupField extends AbstractUIInput
         binding.getKeyManager().addKeyHandler(getName(), tsupport);
     }
     
+    /**
+     * The handler's value on the bean. Throws if the handler is empty.
+     */
+    protected Object getLookupHandler() {
+        if( isEmpty(handler) )
+            throw new IllegalStateException("XLookupField error. Please specify a handler");
+        return getBeanValue(handler);
+    }
+
     /**
      * Never returns null. A blank expression, a null result or any evaluation error all give "".
      */

@@ -1,8 +1,11 @@
 package com.ralvotra.rcp.framework;
 
+import com.ralvotra.rcp.common.LookupModel;
+import com.ralvotra.rcp.common.LookupSelector;
 import com.ralvotra.rcp.common.Opener;
 import com.ralvotra.rcp.common.StyleRule;
 import com.ralvotra.rcp.common.UIController;
+import com.ralvotra.rcp.support.BasicLookupController;
 
 import java.awt.Component;
 import java.net.URL;
@@ -56,6 +59,24 @@ public final class ControlSupport {
         Object outcome = controller.init(opener.getParameters(), action);
         opener.setOutcome(outcome == null ? null : outcome + "");
         return opener;
+    }
+
+    /**
+     * Shows a lookup in a popup, whose chosen item goes to the selector: handler is a LookupModel,
+     * an Opener or an opener name, as for a lookup field.
+     */
+    public static void showLookup(Object handler, UIController caller, LookupSelector selector) {
+        UIController c;
+        if (handler instanceof LookupModel) {
+            c = new BasicLookupController((LookupModel) handler);
+        } else {
+            Opener opener = (handler instanceof Opener ? (Opener) handler : new Opener((String) handler));
+            opener.setCaller(caller);
+            c = initOpener(opener).getController();
+        }
+        LookupModel model = (LookupModel) c.getCodeBean();
+        model.setSelector(selector);
+        if (model.show(null)) new PopupDialog(c).show();
     }
 
     public static Object invoke(Binding binding, String action, Object[] args) throws Exception {
