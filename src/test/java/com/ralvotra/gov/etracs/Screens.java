@@ -11,14 +11,19 @@ import com.ralvotra.rcp.control.XLookupField;
 import com.ralvotra.rcp.framework.AbstractLabelUIControl;
 import com.ralvotra.rcp.framework.UIRootControllerPanel;
 import com.ralvotra.rcp.support.LookupPage;
+import com.ralvotra.server.QueryService;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.text.JTextComponent;
@@ -28,10 +33,9 @@ public final class Screens {
 
     /** Opens the page with a new bean of that class; more registry pairs may follow. */
     public static UIRootControllerPanel open(Class bean, Class page, String... more) {
-        String[] map = new String[6 + more.length];
-        System.arraycopy(new String[] {"start", "s", "s.bean", bean.getName(), "s.page", page.getName()}, 0, map, 0, 6);
-        System.arraycopy(more, 0, map, 6, more.length);
-        return start(map);
+        List<String> map = new ArrayList<>(List.of("start", "s", "s.bean", bean.getName(), "s.page", page.getName()));
+        map.addAll(List.of(more));
+        return start(map.toArray(new String[0]));
     }
 
     public static <T> T bean(UIRootControllerPanel p) {
@@ -73,20 +77,46 @@ public final class Screens {
         });
     }
 
+    /** Clicks the showing button of that name, or of that text (a radio's or a check box's). */
     public static void click(Container root, String name) {
-        com.ralvotra.rcp.TestClient.click((XButton) find(root, name));
+        AbstractButton b = call(() -> (AbstractButton) first(root, c -> c instanceof AbstractButton && c.isShowing()
+                && (name.equals(c.getName()) || name.equals(((AbstractButton) c).getText()))));
+        com.ralvotra.rcp.TestClient.click(b);
+    }
+
+    /** The first component below the root, depth first, that the test accepts. */
+    public static Component first(Container root, Predicate<Component> test) {
+        for (Component c : root.getComponents()) {
+            if (test.test(c)) return c;
+            Component t = (c instanceof Container ? first((Container) c, test) : null);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     /** Opens the named lookup field's lookup and picks its row. */
     public static void lookup(Container root, String name, int row) {
         XLookupField field = find(root, name);
         later(() -> field.actionPerformed(null));
+        pickRow(row);
+    }
+
+    /** Picks the row of the lookup that shows. */
+    public static void pickRow(int row) {
         UIRootControllerPanel lookup = panelOf(waitForDialog(d -> find(d, LookupPage.class) != null));
         GridTable table = find(lookup, GridTable.class);
         focus(table);
         run(() -> table.changeSelection(row, 0, false, false));
         run(((XButton) find(lookup, "select"))::doClick);
         flush();
+    }
+
+    /** Points the server stand-in at a new in-memory database made by the statements. */
+    public static void server(String name, String sql) throws Exception {
+        System.setProperty(QueryService.URL, "jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1");
+        try (Connection c = DriverManager.getConnection(System.getProperty(QueryService.URL))) {
+            c.createStatement().execute(sql);
+        }
     }
 
     /** The texts of the showing labels below the root, html stripped. */
