@@ -41,8 +41,8 @@ public class AddBillitemPage extends JPanel {
         xFormPanel1.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 
         xLookupField1.setCaption("Account");
-        // The field displays item.title but binds the whole selected item to entity.item.
-        xLookupField1.setExpression("#{ item.title }");
+        // The field displays the title of the selected item it binds to entity.item.
+        xLookupField1.setExpression("#{ entity.item.title }");
         xLookupField1.setHandler("lookupAccount");
         xLookupField1.setName("entity.item");
         xLookupField1.setPreferredSize(new Dimension(0, 20));
