@@ -103,7 +103,7 @@ public final class TestClient {
     }
 
     /** The first component below the root, depth first, that the test accepts. */
-    private static Component find(Container root, Predicate<Component> test) {
+    public static Component find(Container root, Predicate<Component> test) {
         for (Component c : root.getComponents()) {
             if (test.test(c)) return c;
             if (c instanceof Container) {

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -79,19 +78,9 @@ public final class Screens {
 
     /** Clicks the showing button of that name, or of that text (a radio's or a check box's). */
     public static void click(Container root, String name) {
-        AbstractButton b = call(() -> (AbstractButton) first(root, c -> c instanceof AbstractButton && c.isShowing()
+        AbstractButton b = call(() -> (AbstractButton) find(root, c -> c instanceof AbstractButton && c.isShowing()
                 && (name.equals(c.getName()) || name.equals(((AbstractButton) c).getText()))));
         com.ralvotra.rcp.TestClient.click(b);
-    }
-
-    /** The first component below the root, depth first, that the test accepts. */
-    public static Component first(Container root, Predicate<Component> test) {
-        for (Component c : root.getComponents()) {
-            if (test.test(c)) return c;
-            Component t = (c instanceof Container ? first((Container) c, test) : null);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     /** Opens the named lookup field's lookup and picks its row. */

@@ -163,7 +163,7 @@ class MarketScreensTest {
         UIRootControllerPanel p = open(Bill.class, MarketRentalBillPage.class);
         assertTrue(labels(p).containsAll(List.of("U1  ( WING A  )", "Jan 05 2024", "1,234.50")));
         assertEquals(1, call(find(find(p, BillItemListComponent.class), GridTable.class)::getRowCount));
-        assertNull(call(() -> first(p, c -> c instanceof AbstractButton && c.isShowing() && "Add".equals(((AbstractButton) c).getText()))));
+        assertNull(call(() -> find(p, c -> c instanceof AbstractButton && c.isShowing() && "Add".equals(((AbstractButton) c).getText()))));
         run(() -> find(p, XTabbedPane.class).setSelectedIndex(1));
         assertTrue(call(find(p, "voidPayment")::isShowing));
     }
