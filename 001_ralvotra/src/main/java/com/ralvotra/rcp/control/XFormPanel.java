@@ -126,6 +126,7 @@ public class XFormPanel extends AbstractUIControl {
      * Hides the caption label an AbstractLabelUIControl draws at its west side.
      */
     private static void hideOwnCaption(Container c) {
+        if (!(c.getLayout() instanceof BorderLayout)) return;
         Component west = ((BorderLayout) c.getLayout()).getLayoutComponent(BorderLayout.WEST);
         if (west != null) west.setVisible(false);
     }
