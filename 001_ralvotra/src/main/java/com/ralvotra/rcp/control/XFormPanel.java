@@ -50,10 +50,6 @@ public class XFormPanel extends AbstractUIControl {
      */
     @Override
     protected void addImpl(Component comp, Object constraints, int index) {
-        if (captions.containsValue(comp)) {
-            super.addImpl(comp, constraints, index);
-            return;
-        }
         JLabel label = new JLabel();
         captions.put(comp, label);
         children.add(comp);

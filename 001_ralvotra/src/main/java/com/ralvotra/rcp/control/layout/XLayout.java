@@ -8,9 +8,19 @@ import java.awt.LayoutManager;
 
 /**
  * Lays the visible children out in a row, left to right, each at its preferred width and the
- * container's full inner height.
+ * container's full inner height; YLayout stacks them the other way.
  */
 public class XLayout implements LayoutManager {
+
+    private final boolean vertical;
+
+    public XLayout() {
+        this(false);
+    }
+
+    protected XLayout(boolean vertical) {
+        this.vertical = vertical;
+    }
 
     public void addLayoutComponent(String name, Component comp) {
     }
@@ -20,14 +30,15 @@ public class XLayout implements LayoutManager {
 
     public Dimension preferredLayoutSize(Container parent) {
         Insets in = parent.getInsets();
-        int w = 0, h = 0;
+        int along = 0, across = 0;
         for (Component c : parent.getComponents()) {
             if (!c.isVisible()) continue;
             Dimension d = c.getPreferredSize();
-            w += d.width;
-            h = Math.max(h, d.height);
+            along += (vertical ? d.height : d.width);
+            across = Math.max(across, vertical ? d.width : d.height);
         }
-        return new Dimension(w + in.left + in.right, h + in.top + in.bottom);
+        return vertical ? new Dimension(across + in.left + in.right, along + in.top + in.bottom)
+                : new Dimension(along + in.left + in.right, across + in.top + in.bottom);
     }
 
     public Dimension minimumLayoutSize(Container parent) {
@@ -36,13 +47,19 @@ public class XLayout implements LayoutManager {
 
     public void layoutContainer(Container parent) {
         Insets in = parent.getInsets();
-        int x = in.left;
+        int x = in.left, y = in.top;
+        int w = parent.getWidth() - in.left - in.right;
         int h = parent.getHeight() - in.top - in.bottom;
         for (Component c : parent.getComponents()) {
             if (!c.isVisible()) continue;
-            int w = c.getPreferredSize().width;
-            c.setBounds(x, in.top, w, h);
-            x += w;
+            Dimension d = c.getPreferredSize();
+            if (vertical) {
+                c.setBounds(x, y, w, d.height);
+                y += d.height;
+            } else {
+                c.setBounds(x, y, d.width, h);
+                x += d.width;
+            }
         }
     }
 }
