@@ -14,14 +14,17 @@ import com.ralvotra.rcp.component.grid.GridTable;
 import com.ralvotra.rcp.control.XDataTable;
 import com.ralvotra.rcp.framework.UIRootControllerPanel;
 import com.ralvotra.rcp.support.LookupPage;
+import com.ralvotra.rcp.support.ReadOnlyTextLabel;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.AbstractButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
@@ -102,7 +105,8 @@ class EtracsScreensTest {
         focus(table);
         run(() -> table.changeSelection(1, 0, false, false));
         assertTrue(labels(p).contains("LG"));
-        assertEquals("1,500.00", text(p, "selectedMachine.marketvalue"));
+        assertEquals("1,500.00", call(() -> find((Container) find(p, "selectedMachine.marketvalue"), ReadOnlyTextLabel.class).getText()));
+        assertEquals("Add", call(((AbstractButton) find(p, "addMachine"))::getText));
         click(p, "addMachine");
         assertEquals(true, bean.get("added"));
     }

@@ -343,20 +343,16 @@ public class XButton extends JButton
     }
     
     /**
-     * Keeps caption in step with the shown text; with showCaption off the text is not shown.
+     * Keeps caption in step with the shown text. showCaption only tells a form panel to draw no
+     * caption for the button; the text always shows.
      */
     public void setText(String t) {
         this.caption = t;
-        super.setText(isShowCaption() ? t : "");
+        super.setText(t);
     }
 
     public ControlProperty getControlProperty() {
         return controlProperty;
-    }
-
-    public void setShowCaption(boolean showCaption) {
-        LayoutControl.super.setShowCaption(showCaption);
-        setText(caption);
     }
 
     public String getIconResource() {

@@ -56,6 +56,15 @@ public abstract class AbstractLabelUIControl extends AbstractUIControl {
         component.setEnabled(enabled);
     }
 
+    /**
+     * Sets the editor's font with the panel's.
+     */
+    @Override
+    public void setFont(Font font) {
+        super.setFont(font);
+        if (component != null) component.setFont(font);
+    }
+
     @Override
     public void requestFocus() {
         component.requestFocus();

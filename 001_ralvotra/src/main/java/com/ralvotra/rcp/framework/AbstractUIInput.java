@@ -92,6 +92,8 @@ public abstract class AbstractUIInput extends AbstractLabelUIControl implements 
 
     public void refresh(String name) {
         setValue(getBeanValue());
+        // A read-only input shows its value through its renderer, which copies the editor's.
+        if (readonly) getReadOnlyRenderer();
     }
 
     public Object getBeanValue() {
@@ -203,8 +205,8 @@ public abstract class AbstractUIInput extends AbstractLabelUIControl implements 
     }
 
     public void validate(ActionMessages actionMessages) {
-        // Validation is skipped when there is no bean, the control is read-only or the editor is
-        // disabled.
+        // Validation is skipped when there is no bean, the control is read-only, the editor is
+        // disabled or a visibleWhen hides it.
         if (binding.getBean() == null) {
             return;
         }
@@ -212,6 +214,9 @@ public abstract class AbstractUIInput extends AbstractLabelUIControl implements 
             return;
         }
         if (!component.isEnabled()) {
+            return;
+        }
+        if (ControlProperty.isHidden(this)) {
             return;
         }
 

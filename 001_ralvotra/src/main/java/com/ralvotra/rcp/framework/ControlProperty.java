@@ -37,6 +37,20 @@ public class ControlProperty {
         if (!isBlank(p.disableWhen)) c.setEnabled(!ControlSupport.isValidExpression(bean, p.disableWhen));
     }
 
+    /**
+     * True when the visibleWhen of the control, or of a control holding it, hides it. A control
+     * hidden otherwise, such as on a tab that is not selected, is not.
+     */
+    static boolean isHidden(Component c) {
+        for (; c != null; c = c.getParent()) {
+            if (c.isVisible() || !(c instanceof AbstractUIControl)) continue;
+            AbstractUIControl u = (AbstractUIControl) c;
+            if (u.getBinding() != null
+                    && !ControlSupport.isValidExpression(u.getBinding().getBean(), u.getVisibleWhen())) return true;
+        }
+        return false;
+    }
+
     private static boolean isBlank(String s) {
         return s == null || s.trim().length() == 0;
     }

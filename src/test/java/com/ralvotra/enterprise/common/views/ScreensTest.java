@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.ralvotra.gov.etracs.Screens.Bean;
 import com.ralvotra.gov.etracs.Screens.Rows;
+import com.ralvotra.rcp.common.Action;
 import com.ralvotra.rcp.common.ProgressModel;
 import com.ralvotra.rcp.control.XProgressBar;
 import com.ralvotra.rcp.framework.UIRootControllerPanel;
@@ -77,8 +78,10 @@ class ScreensTest {
     public static class Owner extends Bean {
         public Owner() {
             super("entityTypes", List.of("INDIVIDUAL", "JURIDICAL"),
-                    "entity", new HashMap(Map.of("entitytype", "JURIDICAL", "id", Map.of("type", new HashMap()))));
+                    "entity", new HashMap(Map.of("entitytype", "JURIDICAL", "id", Map.of("type", new HashMap()))),
+                    "formActions", List.of(new Action("save", "Save")));
         }
+        public void save() { put("saved", true); }
     }
 
     @Test
@@ -92,5 +95,9 @@ class ScreensTest {
         pick(p, "entity.id.type.name", 1);
         Map entity = (Map) ((Bean) bean(p)).get("entity");
         assertEquals("PASSPORT", ((Map) ((Map) entity.get("id")).get("type")).get("name"));
+        type(p, "entity.lastname", "CRUZ");
+        type(p, "entity.firstname", "BEN");
+        click(p, "save");
+        assertEquals(true, ((Bean) bean(p)).get("saved"));
     }
 }

@@ -18,6 +18,7 @@ class ScreensTest {
     @Test
     void okTakesTheScannedCodeAsTyped() {
         UIRootControllerPanel p = open(Scan.class, CashReceiptBarcodePage.class);
+        assertEquals(new java.awt.Font("Arial", 0, 24), call(editor(p, "barcode")::getFont));
         type(p, "barcode", "51aB-0x");
         click(p, "doOk");
         assertEquals("51aB-0x", ((Bean) bean(p)).get("scanned"));

@@ -264,8 +264,9 @@ class MarketScreensTest {
     }
 
     public static class Account extends Bean {
-        public Account() { super("editContext", "applicant", "entity", new HashMap()); }
+        public Account() { super("editContext", "applicant", "entity", new HashMap(), "formActions", List.of(new Action("save", "Save"))); }
         public void lookupApplicant() { ((Map) get("entity")).put("applicant", Map.of("name", "JUAN")); }
+        public void save() { put("saved", true); }
     }
 
     @Test
@@ -274,5 +275,7 @@ class MarketScreensTest {
         assertFalse(call(find(p, "entity.contact.name")::isShowing));
         click(p, "lookupApplicant");
         assertEquals(List.of("JUAN"), labels(p));
+        click(p, "save");
+        assertEquals(true, ((Bean) bean(p)).get("saved"));
     }
 }
