@@ -56,6 +56,7 @@ class WebViewTest {
         XWebView view = TestClient.find(panel, XWebView.class);
         JFXPanel fx = TestClient.find(view, JFXPanel.class);
         assertEquals("Hello web", documentText(fx, "Hello web"));
+        assertTrue(TestClient.call(() -> fx.getWidth() >= 400 && fx.getHeight() >= 300));
 
         File page = File.createTempFile("webview", ".html");
         page.deleteOnExit();

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JLabel;
+import javax.swing.JScrollPane;
 import javax.swing.border.Border;
 
 /**
@@ -80,12 +81,14 @@ public class XFormPanel extends AbstractUIControl {
     public void refresh(String name) {
         for (Component c : children) {
             JLabel label = captions.get(c);
-            label.setText(captionOf(c));
+            Component row = rowControl(c);
+            label.setText(captionOf(row));
             label.setVerticalAlignment("CENTER".equalsIgnoreCase(captionVAlignment) ? JLabel.CENTER
                     : "BOTTOM".equalsIgnoreCase(captionVAlignment) ? JLabel.BOTTOM : JLabel.TOP);
             if (captionForeground != null) label.setForeground(captionForeground);
             label.setBorder(captionBorder);
-            if (c instanceof AbstractLabelUIControl) hideOwnCaption((Container) c);
+            if (row instanceof AbstractLabelUIControl) hideOwnCaption((Container) row);
+            else if (row instanceof Container) hideNestedCaptions((Container) row);
         }
         revalidate();
         repaint();
@@ -96,7 +99,7 @@ public class XFormPanel extends AbstractUIControl {
     }
 
     private String captionOf(Component c) {
-        if (!(c instanceof LayoutControl)) return "";
+        if (!(c instanceof LayoutControl) || !((LayoutControl) c).isShowCaption()) return "";
         String caption = ((LayoutControl) c).getCaption();
         if (caption == null || caption.trim().length() == 0) return "";
         if (c instanceof AbstractLabelUIControl) return ((AbstractLabelUIControl) c).getLabelCaption();
@@ -105,6 +108,14 @@ public class XFormPanel extends AbstractUIControl {
 
     private boolean showsCaption(Component c) {
         return isShowCaption() && (!(c instanceof LayoutControl) || ((LayoutControl) c).isShowCaption());
+    }
+
+    /**
+     * The control a row holds: a scroll pane's view, else the child itself.
+     */
+    private static Component rowControl(Component c) {
+        Component view = (c instanceof JScrollPane ? ((JScrollPane) c).getViewport().getView() : null);
+        return view != null ? view : c;
     }
 
     private int captionWidthOf(Component c) {
@@ -125,6 +136,21 @@ public class XFormPanel extends AbstractUIControl {
         if (!(c.getLayout() instanceof BorderLayout)) return;
         Component west = ((BorderLayout) c.getLayout()).getLayoutComponent(BorderLayout.WEST);
         if (west != null) west.setVisible(false);
+    }
+
+    /**
+     * A labelled control held deeper in a row, such as in a panel beside others, draws no caption:
+     * the row's caption is its holder's. A form panel below draws its own.
+     */
+    private static void hideNestedCaptions(Container c) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof AbstractLabelUIControl) {
+                ((AbstractLabelUIControl) k).setShowCaption(false);
+                hideOwnCaption((Container) k);
+            } else if (k instanceof Container && !(k instanceof XFormPanel)) {
+                hideNestedCaptions((Container) k);
+            }
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package com.ralvotra.rcp.control;
 import com.ralvotra.rcp.framework.AbstractUIControl;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Map;
@@ -24,6 +25,9 @@ public class XWebView extends AbstractUIControl {
     public XWebView() {
         setLayout(new BorderLayout());
         super.add(panel, BorderLayout.CENTER);
+        // The view is made later on the JavaFX thread, so the panel takes a web view's usual size
+        // for the window to open at.
+        panel.setPreferredSize(new Dimension(800, 600));
         Platform.runLater(() -> {
             view = new WebView();
             panel.setScene(new Scene(view));

@@ -34,7 +34,6 @@ public abstract class AbstractLabelUIControl extends AbstractUIControl {
         super.setLayout(new BorderLayout());
         add(label, BorderLayout.WEST);
         add(component, BorderLayout.CENTER);
-        setPreferredSize(new Dimension(200, 20));
         // Outside design time the label is rendered only when renderComponent is called later, as
         // AbstractUIInput.load() does.
         if (Beans.isDesignTime()) {
@@ -65,6 +64,18 @@ public abstract class AbstractLabelUIControl extends AbstractUIControl {
         if (component != null) component.setFont(font);
     }
 
+    /**
+     * A size the page sets stands. Without one a control takes 200 x 20 for its caption and editor;
+     * one that draws no caption takes the editor's part of that, or the editor's own width where
+     * wider, such as a radio's whole text.
+     */
+    @Override
+    public Dimension getPreferredSize() {
+        if (isPreferredSizeSet()) return super.getPreferredSize();
+        if (showCaption) return new Dimension(200, 20);
+        return new Dimension(Math.max(super.getPreferredSize().width, 200 - captionWidth), 20);
+    }
+
     @Override
     public void requestFocus() {
         component.requestFocus();
@@ -80,7 +91,7 @@ public abstract class AbstractLabelUIControl extends AbstractUIControl {
         label.setVisible(showCaption);
         // Label height follows the panel's preferred height, so the defaults give the label
         // Dimension(100, 20).
-        int height = (super.getPreferredSize()).height;
+        int height = getPreferredSize().height;
         label.setPreferredSize(new Dimension(captionWidth, height));
         if (showCaption) {
             if (caption != null && caption.trim().length() > 0) {

@@ -18,6 +18,9 @@ import com.ralvotra.rcp.framework.UIRootControllerPanel;
 import com.ralvotra.rcp.support.LookupPage;
 import com.ralvotra.seti2.components.SchemaList;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
 import java.math.BigDecimal;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -26,7 +29,9 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JRadioButton;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -182,7 +187,11 @@ class MarketScreensTest {
         click(p, "Percentage");
         click(p, "Repeat every");
         assertFalse(call(find(p, "entity.ratetype")::isShowing));
-        assertTrue(call(find(p, "entity.interval")::isShowing));
+        Component interval = find(p, "entity.interval");
+        assertTrue(call(() -> new Rectangle(interval.getParent().getSize()).contains(interval.getBounds())
+                && !find((Container) interval, JLabel.class).isShowing()));
+        Component unitsRadio = find(p, c -> c instanceof JRadioButton && ((JRadioButton) c).getText().startsWith("Include units"));
+        assertTrue(call(() -> unitsRadio.getWidth() >= unitsRadio.getPreferredSize().width));
         assertTrue(call(find(p, "entity.enddate")::isShowing));
         click(p, "addUnits");
         assertEquals("U1, U2", text(p, "entity.units"));

@@ -41,6 +41,8 @@ public class MarketCenterLookupComponent extends com.ralvotra.rcp.control.XCompo
         xComboBox1.setItemKey("objid");
         xComboBox1.setItems("marketCenterList");
         xComboBox1.setName("value"); // NOI18N
+        // The label beside the combo is its caption.
+        xComboBox1.setShowCaption(false);
         // "All" is shown when nothing is selected, so an empty value reads as no center filter.
         xComboBox1.setEmptyText("All");
         add(xComboBox1);
