@@ -20,6 +20,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +52,7 @@ class EtracsScreensTest {
     void messageListsAssigneesPastesAndShowsTheSignatureToSign() {
         UIRootControllerPanel p = open(Message.class, RPTMessagePage.class);
         Message bean = bean(p);
-        assertEquals(List.of("-", "ANA  (CLERK)", "BEN "), entries(p, "assignee"));
+        assertEquals(List.of("-", "ANA (CLERK)", "BEN"), entries(p, "assignee"));
         Component signature = find(p, "signature.image");
         assertFalse(call(signature::isVisible));
         pick(p, "assignee", 2);
@@ -63,7 +64,10 @@ class EtracsScreensTest {
     }
 
     public static class Approval extends Bean {
-        public Approval() { super("lookupApprover", new Rows(List.of(new HashMap(Map.of("name", "JUAN"))))); }
+        public Approval() {
+            super("lookupApprover", new Rows(List.of(new HashMap(Map.of("name", "JUAN")))),
+                    "approver", Map.of("name", "MARIA", "dtsigned", new Date()));
+        }
         public Object doOk() { put("ok", true); return null; }
     }
 
@@ -72,7 +76,7 @@ class EtracsScreensTest {
         UIRootControllerPanel p = open(Approval.class, RPTManualApprovalPage.class);
         Approval bean = bean(p);
         lookup(p, "approver", 0);
-        assertEquals("JUAN", text(p, "approver"));
+        assertEquals(List.of("JUAN", ""), List.of(text(p, "approver"), text(p, "approver.dtsigned")));
         type(p, "approver.dtsigned", "2024-05-06");
         click(p, "doOk");
         assertEquals(true, bean.get("ok"));

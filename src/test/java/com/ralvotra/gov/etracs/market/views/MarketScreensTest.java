@@ -17,6 +17,7 @@ import com.ralvotra.rcp.control.XTabbedPane;
 import com.ralvotra.rcp.framework.UIRootControllerPanel;
 import com.ralvotra.rcp.support.LookupPage;
 import com.ralvotra.seti2.components.SchemaList;
+import com.ralvotra.server.QueryService;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -72,6 +73,14 @@ class MarketScreensTest {
         assertEquals(List.of("All", "PUBLIC MARKET ", "FISH PORT "), entries(p, "value"));
         pick(p, "value", 2);
         assertEquals("MC2", ((Bean) bean(p)).get("center"));
+        closeAll();
+        String url = System.getProperty(QueryService.URL);
+        System.setProperty(QueryService.URL, "jdbc:h2:mem:none");
+        try {
+            assertEquals(List.of("All"), entries(open(Plain.class, CenterPage.class), "value"));
+        } finally {
+            System.setProperty(QueryService.URL, url);
+        }
     }
 
     public static class YearMonth extends Bean {

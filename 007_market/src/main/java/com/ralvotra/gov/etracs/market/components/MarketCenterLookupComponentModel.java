@@ -3,6 +3,7 @@ package com.ralvotra.gov.etracs.market.components;
 import com.ralvotra.rcp.common.ComponentBean;
 import com.ralvotra.server.QueryService;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ import java.util.List;
  */
 public class MarketCenterLookupComponentModel extends ComponentBean {
 
-    private List marketCenterList;
+    private List marketCenterList = new ArrayList();
     private Object value;
 
     public void init() {

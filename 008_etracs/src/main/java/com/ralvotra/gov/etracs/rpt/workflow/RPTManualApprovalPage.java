@@ -51,6 +51,7 @@ public class RPTManualApprovalPage extends JPanel {
         // The name is a path inside the approver value that the lookup field above is bound to, so
         // the signing date is held on that same approver entry.
         xDateField1.setName("approver.dtsigned");
+        xDateField1.setDepends(new String[] {"approver"});
         xDateField1.setRequired(true);
         xFormPanel2.add(xDateField1);
 

@@ -57,7 +57,7 @@ public class RPTMessagePage extends JPanel {
         xComboBox1.setCaption("Assign To");
         // Shows the assignee's name, plus the title in parentheses when one is set: name A with
         // title B reads "A (B)", and with no title just "A".
-        xComboBox1.setExpression("#{item.name} #{item.title? ' ('+item.title +')': '' }");
+        xComboBox1.setExpression("#{item.name}#{item.title? ' ('+item.title +')': '' }");
         xComboBox1.setItems("assignees");
         xComboBox1.setName("assignee");
         xComboBox1.setCellPadding(new Insets(0, 0, 5, 0));
