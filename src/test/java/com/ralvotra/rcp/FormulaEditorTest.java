@@ -10,12 +10,15 @@ import com.ralvotra.rcp.control.XFormulaEditor;
 import com.ralvotra.rcp.framework.UIRootControllerPanel;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.JTextPane;
+import javax.swing.text.StyleConstants;
+import javax.swing.text.StyledDocument;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -86,5 +89,11 @@ class FormulaEditorTest {
 
         assertTrue(call(() -> editor.getInputVerifier().verify(editor)));
         assertEquals("2*$P{rate}@ROUND", fee.getFormula());
+
+        // A '$' that starts no token is styled alone: the text and token after it keep their own.
+        run(() -> editor.setText("$1+$V{area}"));
+        StyledDocument doc = editor.getStyledDocument();
+        assertNotEquals(Color.RED, call(() -> StyleConstants.getForeground(doc.getCharacterElement(1).getAttributes())));
+        assertEquals(new Color(0x006633), call(() -> StyleConstants.getForeground(doc.getCharacterElement(5).getAttributes())));
     }
 }

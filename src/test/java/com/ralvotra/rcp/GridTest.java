@@ -8,6 +8,7 @@ import com.ralvotra.rcp.common.ActionException;
 import com.ralvotra.rcp.common.Column;
 import com.ralvotra.rcp.common.ListItem;
 import com.ralvotra.rcp.common.SubListModel;
+import com.ralvotra.rcp.component.grid.GridComponent;
 import com.ralvotra.rcp.component.grid.GridTable;
 import com.ralvotra.rcp.component.grid.ListScrollBar;
 import com.ralvotra.rcp.control.XGrid;
@@ -146,6 +147,18 @@ class GridTest {
         run(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 25, 2, false)));
         assertEquals("Dan", bean.opened);
         assertNotNull(find(panel, DetailPage.class));
+    }
+
+    @Test
+    void aGridComponentSelectsTheClickedRowOfItsListModel() {
+        People bean = startPeople();
+        GridComponent grid = call(() -> new GridComponent(null));
+        run(() -> {
+            grid.setListModel(bean.getPeople());
+            find(grid, GridTable.class).changeSelection(1, 1, false, false);
+            grid.refreshList();
+        });
+        assertEquals("Ben", bean.getPeople().getSelectedItem().getItem());
     }
 
     @Test

@@ -6,7 +6,9 @@ import com.ralvotra.rcp.TestClient;
 import com.ralvotra.rcp.common.Action;
 import com.ralvotra.rcp.common.ActionGroup;
 import com.ralvotra.rcp.common.ActionGroupModel;
+import com.ralvotra.rcp.custom.DefaultClientContext;
 import com.ralvotra.rcp.framework.ActionProvider;
+import com.ralvotra.rcp.framework.ClientContext;
 import com.ralvotra.rcp.framework.UIRootControllerPanel;
 
 import java.awt.Component;
@@ -56,7 +58,9 @@ class ActionsTest {
             hidden.setVisibleWhen("#{ran.size() > 100}");
             Action save = new Action("save", "Save");
             save.getParameters().put("mode", "saving");
-            return List.of(save, hidden);
+            Action secret = new Action("secret", "Secret");
+            secret.setPermission("secret");
+            return List.of(save, hidden, secret);
         }
 
         public ActionProvider getMenu() {
@@ -88,6 +92,7 @@ class ActionsTest {
             add(bar);
             XToolBar tools = new XToolBar();
             tools.setName("actions");
+            tools.setDynamic(true);
             add(tools);
             XMenuBar menu = new XMenuBar();
             menu.setName("menu");
@@ -120,6 +125,10 @@ class ActionsTest {
         assertNotNull(TestClient.find(toolbar, "hidden"));
         TestClient.click(TestClient.find(toolbar, "save"));
         assertEquals(List.of("save saving", "save saving"), bean.ran);
+        // A dynamic toolbar rebuilt without the permission drops the action.
+        ((DefaultClientContext) ClientContext.getCurrentContext()).setSecurityProvider(p -> !p.equals("main.secret"));
+        TestClient.run(() -> panel.getCurrentBinding().updateControls());
+        assertNull(TestClient.find(toolbar, "secret"));
         bean.ran.clear();
 
         List<JMenuBar> menus = new ArrayList<>();

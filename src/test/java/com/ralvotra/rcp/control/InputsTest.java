@@ -7,6 +7,7 @@ import com.ralvotra.rcp.common.ValueChangeEvent;
 import com.ralvotra.rcp.constant.TextCase;
 import com.ralvotra.rcp.framework.ActionMessages;
 import com.ralvotra.rcp.framework.UIRootControllerPanel;
+import com.ralvotra.rcp.support.DateFieldMask;
 
 import java.awt.Component;
 import java.awt.GridLayout;
@@ -22,6 +23,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
@@ -175,6 +177,14 @@ class InputsTest {
         assertEquals("s3cret", bean.getPassword());
         assertEquals(new BigDecimal("1234.5"), bean.getAmount());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse("2001-02-03"), bean.getBirthdate());
+        // Unfocused, the number shows grouped and the date in its output format; both read back.
+        XNumberField amount = TestClient.find(panel, "amount");
+        XDateField birthdate = TestClient.find(panel, "birthdate");
+        TestClient.run(() -> birthdate.setOutputFormat("MM/dd/yyyy"));
+        TestClient.run(() -> panel.getCurrentBinding().updateControls());
+        assertEquals("02/03/2001", TestClient.call(() -> ((JTextComponent) editor("birthdate")).getText()));
+        assertEquals(bean.getBirthdate(), TestClient.call(birthdate::getValue));
+        assertEquals(new BigDecimal("1234.5"), TestClient.call(amount::getValue));
 
         TestClient.run(() -> ((AbstractButton) editor("active")).requestFocusInWindow());
         for (int i = 0; i < 100 && !TestClient.call(() -> editor("active").isFocusOwner()); i++) TestClient.sleep(20);
@@ -194,6 +204,11 @@ class InputsTest {
         });
         assertEquals("M", bean.getGender());
         assertEquals(List.of("name:null->JUAN", "gender:null->F", "gender:F->M"), bean.changes);
+        // A bean value matching no radio clears the group.
+        bean.setGender(null);
+        TestClient.run(() -> panel.getCurrentBinding().updateControls());
+        assertFalse(TestClient.call(() -> ((AbstractButton) ((XRadio) radios.get(0)).getComponent()).isSelected()));
+        assertNull(TestClient.call(((XRadio) radios.get(0))::getValue));
 
         TestClient.run(() -> ((AbstractButton) editor("tags")).doClick());
         assertEquals(List.of("vip"), bean.getTags());
@@ -210,5 +225,16 @@ class InputsTest {
         assertFalse(typeAndLeave("birthdate", "not a date"));
         assertNull(bean.getAmount());
         assertNull(bean.getBirthdate());
+
+        // On a filled date mask, a digit typed on a dash is dropped and the caret moves to the next slot.
+        assertEquals(5, (int) TestClient.call(() -> {
+            JTextField f = new JTextField();
+            DateFieldMask mask = new DateFieldMask(f, false);
+            f.setDocument(mask);
+            mask.setValue(new Date());
+            f.setCaretPosition(4);
+            mask.insertString(4, "9", null);
+            return f.getCaretPosition();
+        }));
     }
 }

@@ -3,6 +3,7 @@ package com.ralvotra.rcp.control;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ralvotra.common.annotations.Caller;
+import com.ralvotra.common.annotations.Close;
 import com.ralvotra.rcp.TestClient;
 import com.ralvotra.rcp.common.Opener;
 import com.ralvotra.rcp.common.fields.AbstractField;
@@ -55,6 +56,9 @@ class SubFormTest {
         public String getValue() { return value; }
         public void setValue(String value) { this.value = value; }
         public Object open() { value = "opened by " + caller.title; return null; }
+        public boolean closed;
+        @Close
+        public boolean close() { closed = true; return true; }
     }
 
     public static class MainPage extends JPanel {
@@ -76,6 +80,11 @@ class SubFormTest {
             value.setName("value");
             value.setTextCase(com.ralvotra.rcp.constant.TextCase.NONE);
             add(value);
+            XLabel echo = new XLabel();
+            echo.setName("echo");
+            echo.setExpression("#{value}");
+            echo.setDepends(new String[]{"parent.children"});
+            add(echo);
         }
     }
 
@@ -101,6 +110,16 @@ class SubFormTest {
         UIControllerPanel second = TestClient.call(() -> (UIControllerPanel) subPanel.getParent().getComponent(1));
         TestClient.focus(((XTextField) TestClient.find(second, "value")).getComponent());
         assertSame(second.getCurrentController().getCodeBean(), bean.getChild());
+        // A host field whose name only begins with the panel's name still reaches the sub-forms.
+        child.setValue("changed");
+        TestClient.run(() -> panel.getCurrentBinding().notifyDependents("children"));
+        assertEquals("<html>changed</html>", TestClient.call(((XLabel) TestClient.find(subPanel, "echo"))::getText));
+        // A dynamic panel closes the sub-forms it replaces.
+        TestClient.run(() -> {
+            sub.setDynamic(true);
+            sub.refresh(null);
+        });
+        assertTrue(child.closed);
 
         XFieldPanel fields = TestClient.find(panel, "fields");
         XTextField city = TestClient.find(fields, "city");

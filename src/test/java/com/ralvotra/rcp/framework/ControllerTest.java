@@ -148,5 +148,11 @@ class ControllerTest {
         bean.mayClose = true;
         TestClient.click(TestClient.find(panel, "_close"));
         assertFalse(TestClient.call(window::isShowing));
+
+        // A new bean without a close method closes as it is.
+        Binding b = new Binding();
+        b.setBean(new Bean());
+        b.setBean(new Helper());
+        assertTrue(b.close());
     }
 }

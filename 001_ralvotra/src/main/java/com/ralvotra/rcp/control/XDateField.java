@@ -120,6 +120,9 @@ public class XDateField extends AbstractUIInput {
     private Date getFormattedDate() {
         if(field.getText()!=null && field.getText().trim().length()!=0){
             try {
+                // Text still showing the date in the output format stands for that date.
+                if(date != null && outputFormatter != null && field.getText().equals(outputFormatter.format(date)))
+                    return date;
                 return inputFormatter.parse(field.getText());
             } catch(Exception e) {
                 // Unparseable text surfaces as IllegalStateException.

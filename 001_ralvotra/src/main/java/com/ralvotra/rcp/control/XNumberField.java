@@ -80,11 +80,14 @@ public class XNumberField extends AbstractUIInput {
     }
     
     /**
-     * Parses the current text rather than returning the stored value.
+     * Parses the current text rather than returning the stored value, unless the text is still
+     * that value as formatted for display.
      */
     public Object getValue() {
         if( isEmpty(field.getText()) && value == null )
             return null;
+        if( formatter != null && value != null && field.getText().equals(formatter.format(value)) )
+            return value;
  
         return convertValue(field.getText());
     }

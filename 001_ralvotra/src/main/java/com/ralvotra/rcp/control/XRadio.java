@@ -76,8 +76,8 @@ public class XRadio extends AbstractUIInput
     }
     
     /**
-     * updating keeps the listener silent while following the bean. A non-matching value only
-     * deselects this radio and leaves the group value as is.
+     * updating keeps the listener silent while following the bean. A non-matching value deselects
+     * this radio and becomes the group value, so a value matching no radio clears the group.
      */
     public void setValue(Object value) {
         updating = true;
@@ -88,6 +88,9 @@ public class XRadio extends AbstractUIInput
         }
         else {
             radio.setSelected(false);
+            // A group keeps its selected radio through setSelected(false).
+            if(radio.isSelected()) group.clearSelection();
+            group.setNewValue(value);
         }
         updating = false;
     }

@@ -142,11 +142,12 @@ public class XSubFormPanel extends AbstractUIControl implements NavigationHandle
     }
     
     private void render() {
-        // Rebuilds everything from scratch. Entries are cleared here without being closed; only
-        // unbind closes them.
-        bindings.clear();
+        // Rebuilds everything from scratch. The old sub-bindings are closed, as unbind does, once
+        // their forms are off the panel.
         panel.removeAll();
         SwingUtilities.updateComponentTreeUI(panel);
+        for (Binding b : bindings) b.close();
+        bindings.clear();
         
         // Style rules are resolved before any sub-form is built, so renderController can pass them
         // down.
@@ -291,9 +292,9 @@ public class XSubFormPanel extends AbstractUIControl implements NavigationHandle
         
         public void fireDependency(String name, Binding immediate, Binding caller) {
             String formName = getName();
-            // Names that start with this form's name are not passed back down, since
-            // SubFormBindingListener produced them from the sub-forms.
-            if (formName != null && name.startsWith(formName)) return;
+            // This form's name and names under it ("<name>.<field>") are not passed back down,
+            // since SubFormBindingListener produced them from the sub-forms.
+            if (formName != null && (name.equals(formName) || name.startsWith(formName + "."))) return;
             
             for (Binding b : bindings) {
                 // Sub-forms sharing the host's code bean get the name unchanged; others get it

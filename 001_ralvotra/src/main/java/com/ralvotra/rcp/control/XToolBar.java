@@ -76,8 +76,8 @@ public class XToolBar extends AbstractUIControl {
                 permission = binding.getController().getName() + "." + permission;
             }
             boolean allowed = ControlSupport.isPermitted(permission);
-            // Dynamic toolbars show every action regardless of permission.
-            if(dynamic || allowed) {
+            // Only permitted actions become buttons, on static and dynamic toolbars alike.
+            if(allowed) {
                 XButton button = new XButton(action);
                 button.bind(binding);
                 toolbar.add(button);

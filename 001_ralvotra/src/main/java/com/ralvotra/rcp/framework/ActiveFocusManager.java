@@ -122,7 +122,7 @@ public final class ActiveFocusManager {
     public final Component findLastComponent() {
         int sz = controls.size();
         if (sz>0) {
-            return (Component) binding.controls.get(sz-1);
+            return (Component) controls.get(sz-1);
         }
         else {
             return null;

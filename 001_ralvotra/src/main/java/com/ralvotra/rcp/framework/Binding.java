@@ -358,6 +358,8 @@ public final class Binding implements Serializable {
     public void setBean(Object o) {
         this.bean = o;
         this.getValueChangeManager().clear();
+        // The close method is the new bean's, if it has one.
+        closeMethod = null;
 
         //inject annotated fields...
         injectAnnotations(o, o.getClass());

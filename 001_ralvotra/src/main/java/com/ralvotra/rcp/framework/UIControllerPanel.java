@@ -308,7 +308,8 @@ public class UIControllerPanel extends javax.swing.JPanel implements NavigationH
     }
     
     public JButton getDefaultButton() {
-        return (JButton)getCurrentBinding().getDefaultComponent();
+        Component c = getCurrentBinding().getDefaultComponent();
+        return (c instanceof JButton ? (JButton) c : null);
     }
 
     public void setStack(Stack<UIControllerContext> stack) {

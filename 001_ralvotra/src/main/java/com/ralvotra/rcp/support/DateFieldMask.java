@@ -118,7 +118,7 @@ public class DateFieldMask extends PlainDocument {
            if (m instanceof MaskLiteral ){
                // A character landing on a literal is discarded, not carried to the next slot; the
                // caret hops past the literal.
-               comp.setCaretPosition(offset+2);
+               comp.setCaretPosition(offset+1);
                continue;
             }
             

@@ -46,6 +46,9 @@ public class PropertyCharacterAttribute extends AbstractCharacterAttribute {
         // After a complete token matches, further characters are refused so the caller can end the
         // token.
         if(done) return false;
+        // A char that can no longer lead to a token ends the run, so the text after it is styled
+        // on its own.
+        if(!(buffer.toString() + ch).matches("\\$([FPV](\\{[a-zA-Z0-9_]*\\}?)?)?")) return false;
         
         buffer.append(ch);
         String token = buffer.toString();

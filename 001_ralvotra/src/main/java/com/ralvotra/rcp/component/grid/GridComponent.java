@@ -58,14 +58,17 @@ public class GridComponent extends JPanel implements ListModelListener {
     }
     
     /**
-     * Replaces any listener already set on the list model. The table model is built with the
-     * multi-select flag on, so a "selected" checkbox column comes first.
+     * Replaces any listener already set on the list model. The table and the scroll bar get the
+     * model too; the table's is built with the multi-select flag on, so a "selected" checkbox
+     * column comes first.
      */
     public void setListModel(AbstractListModel model) {
         this.listModel = model;
+        table.setAllowMultiSelect(true);
+        table.setListModel(model);
+        scrollBar.setListModel(model);
         this.listModel.setListener(this);
-        this.dataModel = new GridTableModel(this.listModel, true);
-        table.setModel(this.dataModel);
+        this.dataModel = (GridTableModel) table.getModel();
     }
     
     /**
