@@ -50,10 +50,10 @@ class JWTTest {
     }
 
     @Test
-    void blankHS256KeySignsWithThePayloadDigest() {
-        JWTToken token = read(JWT_HS256.encode("data", ""));
-        assertTrue(token.verifySignature(null));
-        assertFalse(token.verifySignature("x"));
+    void hs256RefusesABlankKey() {
+        assertThrows(IllegalArgumentException.class, () -> JWT_HS256.encode("data", ""));
+        JWTToken token = read(JWT_HS256.encode("data", "k"));
+        assertThrows(IllegalArgumentException.class, () -> token.verifySignature(null));
     }
 
     @Test

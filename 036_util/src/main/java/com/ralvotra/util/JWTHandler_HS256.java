@@ -24,6 +24,8 @@ class JWTHandler_HS256 extends JWTHandler {
     
     @Override
     public boolean verifySignature(JWTToken token, String key) {
+        // A public key is no shared secret: whoever holds it could sign, so it verifies nothing.
+        if (isPublicKey(key)) return false;
         String sig = buildSignature(token.getHeader(), token.getPayload(), key);
         return sig.equals(token.getSignature());
     }
@@ -55,7 +57,7 @@ class JWTHandler_HS256 extends JWTHandler {
         buff.append(base64_header).append(".").append(base64_payload);
         
         if ( key == null || key.trim().length() == 0 ) {
-            key = new Encoder.MD5Encoder().encode(base64_payload);
+            throw new IllegalArgumentException("JWT HS256 requires a key");
         }
                 
         String algorithm = "HmacSHA256";
@@ -72,6 +74,22 @@ class JWTHandler_HS256 extends JWTHandler {
             throw new RuntimeException(ike.getMessage(), ike);
         }
     }    
+    
+    /**
+     * Whether the key reads as an RSA or EC public key, as the RS256 and ES256 verifiers take them.
+     */
+    private static boolean isPublicKey(String key) {
+        try {
+            new RSAPublicKey(key);
+            return true;
+        } catch(RuntimeException e) {;}
+        try {
+            new ESPublicKey(key);
+            return true;
+        } catch(RuntimeException e) {
+            return false;
+        }
+    }
     
     private class Payload {
         final String message;

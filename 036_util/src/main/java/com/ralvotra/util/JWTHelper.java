@@ -72,7 +72,8 @@ public final class JWTHelper {
     }    
     
     JWTHandler getHandler(String algo) {
-        switch(algo) {
+        // Upper case, as validateSupportedAlgo reads it.
+        switch((algo + "").toUpperCase()) {
             case JWTHelper.ALGO_HS256:
                 return new JWTHandler_HS256();
             case JWTHelper.ALGO_RS256:
