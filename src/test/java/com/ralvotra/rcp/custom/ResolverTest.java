@@ -50,7 +50,7 @@ class ResolverTest {
         assertEquals("N  (T)", expressions.evaluate(bean, "#{item.name} #{item.title? ' ('+item.title +')': '' }"));
         assertEquals("TAXABLE", expressions.evaluate(bean, "#{item.taxable ? 'TAXABLE' : 'EXEMPT'}"));
         assertEquals(true, expressions.evaluate(bean, "#{ ! hasledger}"));
-        assertEquals(true, expressions.evaluate(bean, "#{ mode != 'create' && entity.centerid == null}"));
+        assertEquals(true, expressions.evaluate(bean, "#{ mode != 'create' || entity.center == null}"));
         assertEquals(false, expressions.evaluate(bean, "#{ mode == 'create' || entity.rate == 4 }"));
         assertEquals("5 /  MONTHLY", expressions.evaluate(bean, "#{MODEL.join([ entity.rate, entity.ratetype ], ' /  ')}"));
     }

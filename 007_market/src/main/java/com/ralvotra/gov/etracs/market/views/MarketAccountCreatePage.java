@@ -93,7 +93,7 @@ public class MarketAccountCreatePage extends javax.swing.JPanel {
         // Refreshed whenever the market center changes, so the unit lookup reflects the chosen
         // center.
         lkpUnit.setDepends(new String[] {"entity.center"});
-        lkpUnit.setDisableWhen("#{ mode != 'create' && entity.centerid == null}");
+        lkpUnit.setDisableWhen("#{ mode != 'create' || entity.center == null}");
         // The display joins the unit number and org unit name with ' -  ' between them.
         lkpUnit.setExpression("#{MODEL.join([ entity.unitno,  entity.orgunit.name], ' -  ')}");
         lkpUnit.setHandler("availableUnitLookup");
