@@ -3,6 +3,7 @@ package com.ralvotra.app.common.components;
 import com.ralvotra.common.MethodResolver;
 import com.ralvotra.rcp.common.Column;
 import com.ralvotra.rcp.common.LabelColumnHandler;
+import com.ralvotra.rcp.common.MsgBox;
 import com.ralvotra.rcp.constant.TextCase;
 import com.ralvotra.rcp.control.XButton;
 import com.ralvotra.rcp.control.XComponentPanel;
@@ -50,11 +51,11 @@ public class InfoListComponent extends XComponentPanel {
         bean.setProperty("allowRemove", isAllowRemove());
         bean.setProperty("allowEdit", isAllowEdit());
         try {
-            // Any exception thrown by init is only printed; the component still shows, with
+            // An exception thrown by init is shown to the user; the component still shows, with
             // whatever state the bean reached.
             MethodResolver.getInstance().invoke(bean,"init",new Object[]{});
         } catch(Exception e) {
-            System.out.println("exception " + e.getMessage());
+            MsgBox.err(e);
         }
     }    
 
