@@ -24,9 +24,8 @@ public class Scheduler {
     }
     
     private Scheduler() {
-        // new Timer() starts a non-daemon thread, which keeps the JVM running until cancel() is
-        // called.
-        timer = new Timer();
+        // A daemon thread, so the timer never keeps the JVM running on its own.
+        timer = new Timer(true);
     }
     
     protected void finalize() throws Throwable {
