@@ -6,7 +6,7 @@ package com.ralvotra.rcp.common;
 public abstract class AsyncThread implements Runnable, ProgressInfo {
     
     private Thread dataThread;
-    protected boolean stopped;
+    protected volatile boolean stopped;
     protected boolean suspended;
     
     private ProgressModel progressModel = new ProgressModel(this);

@@ -108,10 +108,12 @@ class IconPanelRenderer extends JPanel {
         // origin.
         g=gg.create(rect.x, rect.y, rect.width, rect.height);
         lblIcon.paint(g);
+        g.dispose();
         
         rect = lblText.getBounds();
         g=gg.create(rect.x, rect.y, rect.width, rect.height);
         lblText.paint(g);
+        g.dispose();
         
         gg.dispose();
         gg=null;
@@ -135,7 +137,7 @@ class IconPanelRenderer extends JPanel {
         setPreferredSize(new Dimension(dim0.width, dim0.height));
         
         Graphics gg=g.create(x, y, dim.width, dim.height);
-        gg.clearRect(x, y, dim.width, dim.height);
+        gg.clearRect(0, 0, dim.width, dim.height);
         paint(gg);
         gg.dispose();
         gg=null;

@@ -58,7 +58,8 @@ class IconPanel_1 extends JPanel implements MouseListener {
     
     public void addItem(String caption, Icon icon, Object target) {
         _currentCol++;
-        if(_currentCol >= columns) {
+        // Items added before any group start the first row too.
+        if(_currentCol >= columns || _currentRow < 0) {
             _currentCol = 0;
             _currentRow++;
         }

@@ -86,9 +86,6 @@ public class XActionBar extends AbstractUIControl implements UIComposite
         SwingUtilities.updateComponentTreeUI(this);
         
         Dimension size = new Dimension(2,2);
-        JLabel sep = new JLabel();
-        sep.setPreferredSize(size);
-        sep.setOpaque(false);
         
         for(Action a: actions) {
             String permission = a.getPermission();
@@ -107,6 +104,10 @@ public class XActionBar extends AbstractUIControl implements UIComposite
                 button.bind(binding);
                 button.setOpaque(false);
                 add(button);
+                // Each button gets a spacer of its own; a component can sit in one place only.
+                JLabel sep = new JLabel();
+                sep.setPreferredSize(size);
+                sep.setOpaque(false);
                 add(sep);
             }
         }

@@ -64,7 +64,7 @@ public class XButton extends JButton
      * since fireCommand reads getName().
      */
     public XButton(com.ralvotra.rcp.common.Action a) {
-        super.setText(a.getCaption());
+        setText(a.getCaption());
         super.setToolTipText(a.getTooltip());
         setIcon(ControlSupport.getImageIcon(a.getIcon()));
         setActionCommand(a.getName());

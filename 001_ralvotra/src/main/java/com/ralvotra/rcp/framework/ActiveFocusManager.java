@@ -99,7 +99,7 @@ public final class ActiveFocusManager {
             if( c instanceof UIInput) {
                 ui = (UIInput) c;
                 if(!ui.isReadonly()){
-                    setFocus(ui.getName());
+                    c.requestFocus();
                     break;
                 }
             }

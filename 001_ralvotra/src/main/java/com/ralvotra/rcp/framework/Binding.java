@@ -432,10 +432,10 @@ public final class Binding implements Serializable {
             }
         }
 
-        // Takes the first @Close method of each class. Superclasses are visited afterwards, so a
-        // parent's @Close replaces a subclass's.
+        // Takes the first @Close method of each class. Superclasses are visited afterwards and
+        // only looked at while none was found, so a subclass's @Close wins over a parent's.
         for(Method m: clazz.getDeclaredMethods()) {
-            if (m.isAnnotationPresent(Close.class)) {
+            if (closeMethod==null && m.isAnnotationPresent(Close.class)) {
                 closeMethod = m.getName();
                 break;
             }
