@@ -158,7 +158,13 @@ public class UIControllerPanel extends javax.swing.JPanel implements NavigationH
             cb.updateControls();    
         }
         add(currentView);
-        SwingUtilities.invokeLater(new UIControllerPanel$2(this));
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                // Layout is recomputed first so the repaint shows the new arrangement.
+                revalidate();
+                repaint();
+            }
+        });
         
         cb.getFocusManager().focusFirstComponent();
         
