@@ -18,7 +18,7 @@ import javax.swing.SwingConstants;
  * Variant that adds clickable IconItem components directly, stretched horizontally with 40 px
  * internal padding.
  */
-class IconPanel_1 extends JPanel implements MouseListener {
+class PlainIconPanel extends JPanel implements MouseListener {
     
     private GridBagConstraints constraint = new GridBagConstraints();
     
@@ -28,7 +28,7 @@ class IconPanel_1 extends JPanel implements MouseListener {
     
     private int _currentCol = 0;
     
-    public IconPanel_1() {
+    public PlainIconPanel() {
         super();
         setLayout(new GridBagLayout());
         
@@ -116,7 +116,7 @@ class IconPanel_1 extends JPanel implements MouseListener {
             setVerticalTextPosition(SwingConstants.BOTTOM);
             setHorizontalAlignment(SwingConstants.CENTER);
  
-            addMouseListener(IconPanel_1.this);
+            addMouseListener(PlainIconPanel.this);
             setUI(new MultiLineLabelUI());
             
             target = src;
