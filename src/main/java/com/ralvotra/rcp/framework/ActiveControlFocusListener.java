@@ -14,7 +14,7 @@ public class ActiveControlFocusListener implements FocusListener {
     private ActiveControlFocusListener () {}    
     
     public void focusGained(FocusEvent e) {
-        Component c = (Component) e.getComponent();
+        Component c = e.getComponent();
         ActiveComponent ac = ActiveComponent.getActiveComponent(c);
         if( ac == null ) return; 
         // Focus gained is fired only when this control became the registered one.
@@ -27,7 +27,7 @@ public class ActiveControlFocusListener implements FocusListener {
         // Temporary losses are ignored so they never trigger a commit.
         if( e.isTemporary()) return;
         
-        Component c = (Component)e.getComponent();
+        Component c = e.getComponent();
         ActiveComponent ac = ActiveComponent.getActiveComponent(c);
         if( ac == null ) return;
         
