@@ -105,8 +105,8 @@ public final class Binding implements Serializable {
     public void register( UIActiveControl control ) {
         controls.add( control );
         if( control instanceof UIActiveControl ) {
-            activeControlManager.register( (UIActiveControl) control );
-            focusManager.register( (UIActiveControl) control);
+            activeControlManager.register( control );
+            focusManager.register( control);
         }
     }
 
@@ -414,7 +414,7 @@ public final class Binding implements Serializable {
             else if (f.isAnnotationPresent(com.ralvotra.common.annotations.ChangeLog.class)) {
                 f.setAccessible(true);
                 try {
-                    com.ralvotra.common.annotations.ChangeLog annot = (com.ralvotra.common.annotations.ChangeLog) f.getAnnotation(com.ralvotra.common.annotations.ChangeLog.class);
+                    com.ralvotra.common.annotations.ChangeLog annot = f.getAnnotation(com.ralvotra.common.annotations.ChangeLog.class);
                     String[] prefixes = annot.prefix();
                     ChangeLog cl = this.getChangeLog();
                     if (prefixes!=null) {
