@@ -68,8 +68,7 @@ public abstract class AbstractUIInput extends AbstractLabelUIControl implements 
         renderComponent();
 
         //attach the focus and key listeners
-        ActiveControlFocusListener focusListener = ActiveControlFocusListener.INSTANCE;
-        component.addFocusListener(focusListener);
+        component.addFocusListener(ActiveControlFocusListener.INSTANCE);
         component.addKeyListener(this);
 
         //initialize the value change manager
@@ -186,7 +185,6 @@ public abstract class AbstractUIInput extends AbstractLabelUIControl implements 
     public class ValueChangeActionHandler implements ValueChangeListener {
 
         public void onChange(ValueChangeEvent evt) throws Exception {
-            String xaction = valueChangeAction;
             // The event is passed as the only argument to the named action.
             ControlSupport.invoke(binding, valueChangeAction, new Object[]{evt});
         }
