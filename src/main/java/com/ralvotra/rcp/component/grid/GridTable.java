@@ -91,7 +91,7 @@ public class GridTable extends JTable implements ListModelListener {
         }
         if (currentRow != rowIndex) {
             currentRow = rowIndex;
-            ListItem bean = (ListItem) listModel.getItemList().get(currentRow);
+            ListItem bean = listModel.getItemList().get(currentRow);
             listModel.setSelectedItem(bean);
         }
         super.changeSelection(rowIndex, colIndex, toggle, extend);

@@ -56,7 +56,7 @@ public class GridTableModel extends javax.swing.table.AbstractTableModel {
     }
     
     public Object getValueAt(int row, int col) {
-        ListItem item = (ListItem) listModel.getItemList().get(row);
+        ListItem item = listModel.getItemList().get(row);
         // Rows whose ListItem holds no item show empty cells and ignore edits.
         if (item.getItem() != null) {
             Column column = columns.get(col);
@@ -76,7 +76,7 @@ public class GridTableModel extends javax.swing.table.AbstractTableModel {
     }
     
     public void setValueAt(Object value, int row, int col) {
-        ListItem item = (ListItem) listModel.getItemList().get(row);
+        ListItem item = listModel.getItemList().get(row);
         if (item.getItem() != null) {
             String colName = columns.get(col).getName();
             com.ralvotra.rcp.framework.ClientContext.getCurrentContext().getValueResolver().setValue(ofItem ? item.getItem() : item, colName, value);
