@@ -51,7 +51,7 @@ public class IconPanel extends JPanel implements MouseListener {
         constraint.weighty=0;
     }
     
-    public void addGroup(String name, String caption, Image Icon) {
+    public void addGroup(String name, String caption, Image icon) {
         _currentRow++;
         // Pushing the column to `columns` makes the next addItem wrap. With 5 columns it steps to
         // 6, which is 5 or more, so the item goes to column 0 of the row below the caption.
