@@ -39,10 +39,10 @@ public class ActionTextField extends JTextField {
         if(url != null) jbutton.setIcon(new ImageIcon(url));
         super.add(jbutton);   
         
-        // The 0 condition is WHEN_FOCUSED, so Enter fires the listener only while this field has
+        // The WHEN_FOCUSED condition makes Enter fire the listener only while this field has
         // focus.
         KeyStroke enterKey = KeyStroke.getKeyStroke(KeyEvent.VK_ENTER,0, false);
-        super.registerKeyboardAction(listener, enterKey, 0);
+        super.registerKeyboardAction(listener, enterKey, WHEN_FOCUSED);
     }
     
     protected void paintComponent(Graphics g){ 
