@@ -103,7 +103,6 @@ class IconPanelRenderer extends JPanel {
         Graphics g;
         
         rect=lblIcon.getBounds();
-        int h = rect.height;
         // The child graphics is translated to the label's bounds so the label paints at its own
         // origin.
         g=gg.create(rect.x, rect.y, rect.width, rect.height);

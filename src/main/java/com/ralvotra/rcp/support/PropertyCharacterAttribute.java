@@ -75,7 +75,6 @@ public class PropertyCharacterAttribute extends AbstractCharacterAttribute {
     }
 
     public void updateStyle() {
-        String token = buffer.toString();        
         // Styles the whole buffered token, starting at its offset.
         setCharacterStyle(this.getOffset(), buffer.length(), preferredStyle, true);
     }
