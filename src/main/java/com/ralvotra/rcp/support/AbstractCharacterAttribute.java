@@ -28,8 +28,8 @@ public abstract class AbstractCharacterAttribute {
         return offset;
     }
     
-    protected void setCharacterStyle(int offs, int lenth, Style style, boolean flag) {
-        esd.setCharacterAttributes(offs, lenth, style, flag);
+    protected void setCharacterStyle(int offs, int length, Style style, boolean flag) {
+        esd.setCharacterAttributes(offs, length, style, flag);
     }
     
     /**
