@@ -73,8 +73,8 @@ public class InfoListComponent extends XComponentPanel {
         // The whole toolbar is hidden while the bean has no handler, whatever the allow flags say.
         xPanel1.setVisibleWhen("#{ handler != null }");
         xPanel1.setPreferredSize(new Dimension(496, 30));
-        // Alignment 0 is FlowLayout.LEFT, with zero horizontal and vertical gaps.
-        FlowLayout flowLayout1 = new FlowLayout(0, 0, 0);
+        // Zero horizontal and vertical gaps.
+        FlowLayout flowLayout1 = new FlowLayout(FlowLayout.LEFT, 0, 0);
         flowLayout1.setAlignOnBaseline(true);
         xPanel1.setLayout(flowLayout1);
 
