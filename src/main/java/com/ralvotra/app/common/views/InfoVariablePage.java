@@ -135,9 +135,8 @@ public class InfoVariablePage extends javax.swing.JPanel {
 
         xPanel1.add(jScrollPane1, BorderLayout.CENTER);
 
-        // Alignment 0 is FlowLayout.LEFT, with a 2-pixel horizontal and 5-pixel vertical gap
-        // between the buttons.
-        jPanel1.setLayout(new FlowLayout(0, 2, 5));
+        // A 2-pixel horizontal and 5-pixel vertical gap between the buttons.
+        jPanel1.setLayout(new FlowLayout(FlowLayout.LEFT, 2, 5));
 
         xButton1.setName("addListItem");
         // Add and Remove are hidden in read mode, so the array values cannot be changed while only
