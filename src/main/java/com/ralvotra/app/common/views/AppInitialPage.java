@@ -50,7 +50,7 @@ public class AppInitialPage extends JPanel {
         xFormPanel1.setCaptionWidth(160);
         xFormPanel1.setPreferredSize(new Dimension(620, 288));
 
-        xLabel2.setFont(new Font("Lucida Grande", 1, 13)); 
+        xLabel2.setFont(new Font("Lucida Grande", Font.BOLD, 13)); 
         xLabel2.setShowCaption(false);
         xLabel2.setText("Select an option and click Next to continue");
         xFormPanel1.add(xLabel2);
