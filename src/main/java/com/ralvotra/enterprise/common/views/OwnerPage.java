@@ -84,7 +84,7 @@ public class OwnerPage extends javax.swing.JPanel {
         // for any other type they hold the administrator or primary contact.
         xLabel1.setExpression("#{ entity.entitytype !='INDIVIDUAL' ? 'Administrator or primary contact name' : 'Personal Info' }");
         xLabel1.setCellPadding(new java.awt.Insets(20, 0, 0, 0));
-        xLabel1.setFont(new java.awt.Font("Arial", 1, 14));
+        xLabel1.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
         xLabel1.setShowCaption(false);
         xFormPanel1.add(xLabel1);
 
@@ -122,7 +122,7 @@ public class OwnerPage extends javax.swing.JPanel {
         xLabel3.setDepends(new String[] {"entity.entitytype"});
         xLabel3.setExpression("Address");
         xLabel3.setCellPadding(new java.awt.Insets(20, 0, 0, 0));
-        xLabel3.setFont(new java.awt.Font("Arial", 1, 14));
+        xLabel3.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
         xLabel3.setShowCaption(false);
         xFormPanel1.add(xLabel3);
 
@@ -136,7 +136,7 @@ public class OwnerPage extends javax.swing.JPanel {
 
         xLabel2.setDepends(new String[] {"entity.entitytype"});
         xLabel2.setCellPadding(new java.awt.Insets(20, 0, 0, 0));
-        xLabel2.setFont(new java.awt.Font("Arial", 1, 14));
+        xLabel2.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
         xLabel2.setShowCaption(false);
         xLabel2.setText("Contact Info");
         xFormPanel1.add(xLabel2);
@@ -160,7 +160,7 @@ public class OwnerPage extends javax.swing.JPanel {
 
         xLabel4.setDepends(new String[] {"entity.entitytype"});
         xLabel4.setCellPadding(new java.awt.Insets(20, 0, 0, 0));
-        xLabel4.setFont(new java.awt.Font("Arial", 1, 14));
+        xLabel4.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
         xLabel4.setShowCaption(false);
         xLabel4.setText("Proof of Identification");
         xFormPanel1.add(xLabel4);
