@@ -45,7 +45,7 @@ public class CashReceiptBarcodePage extends JPanel {
         xFormPanel1.add(xLabel1);
 
         xTextField1.setName("barcode");
-        xTextField1.setFont(new Font("Arial", 0, 24)); // NOI18N
+        xTextField1.setFont(new Font("Arial", Font.PLAIN, 24)); // NOI18N
         // Width 0 leaves the width to the form panel; the 40px height fits the 24pt font.
         xTextField1.setPreferredSize(new Dimension(0, 40));
         xTextField1.setShowCaption(false);
