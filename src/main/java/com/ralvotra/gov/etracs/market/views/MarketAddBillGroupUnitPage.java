@@ -29,7 +29,7 @@ public class MarketAddBillGroupUnitPage extends javax.swing.JPanel {
         // The expression is plain text with no #{ }, so it shows as a fixed instruction.
         xLabel1.setExpression("Enter the conditions for adding the unit");
         xLabel1.setCellPadding(new java.awt.Insets(0, 0, 20, 0));
-        xLabel1.setFont(new java.awt.Font("Lucida Grande", 1, 13)); // NOI18N
+        xLabel1.setFont(new java.awt.Font("Lucida Grande", java.awt.Font.BOLD, 13)); // NOI18N
         xLabel1.setShowCaption(false);
         xFormPanel1.add(xLabel1);
 
