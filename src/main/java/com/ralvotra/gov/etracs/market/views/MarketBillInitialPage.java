@@ -51,8 +51,7 @@ public class MarketBillInitialPage extends javax.swing.JPanel {
         xLabel2.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 0, 0, 0));
         // The 20-pixel bottom padding separates the instruction line from the fields below it.
         xLabel2.setCellPadding(new java.awt.Insets(0, 0, 20, 0));
-        // Style 1 is Font.BOLD, so the instruction prints in 13-point bold.
-        xLabel2.setFont(new java.awt.Font("Lucida Grande", 1, 13));
+        xLabel2.setFont(new java.awt.Font("Lucida Grande", java.awt.Font.BOLD, 13));
         xLabel2.setPadding(new java.awt.Insets(0, 0, 0, 0));
         xLabel2.setPreferredSize(new java.awt.Dimension(0, 25));
         xLabel2.setShowCaption(false);
