@@ -284,8 +284,7 @@ public class MarketRentalBillPage extends javax.swing.JPanel {
         // column shows the balance forward and this bill's surcharge, interest and discount. All
         // are read from the entity; none is computed here.
         xLabel59.setExpression("#{ entity.amount} ");
-        // 4 is SwingConstants.RIGHT, so amounts line up at their right edge.
-        xLabel59.setHorizontalAlignment(4);
+        xLabel59.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         xLabel59.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(180, 180, 180)));
         // "#,##0.00" groups thousands and always shows two decimals: 1234.5 shows as 1,234.50 and
         // 0 as 0.00. Every footer amount uses this pattern.
@@ -296,7 +295,7 @@ public class MarketRentalBillPage extends javax.swing.JPanel {
 
         xLabel62.setCaption("Total Payments ");
         xLabel62.setExpression("#{ entity.totalpayment } ");
-        xLabel62.setHorizontalAlignment(4);
+        xLabel62.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         xLabel62.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(180, 180, 180)));
         xLabel62.setNumberFormat("#,##0.00");
         xLabel62.setPadding(new java.awt.Insets(1, 2, 1, 5));
@@ -305,7 +304,7 @@ public class MarketRentalBillPage extends javax.swing.JPanel {
 
         xLabel60.setCaption("Balance");
         xLabel60.setExpression("#{ entity.balance} ");
-        xLabel60.setHorizontalAlignment(4);
+        xLabel60.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         xLabel60.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(180, 180, 180)));
         xLabel60.setNumberFormat("#,##0.00");
         xLabel60.setPadding(new java.awt.Insets(1, 2, 1, 5));
@@ -320,7 +319,7 @@ public class MarketRentalBillPage extends javax.swing.JPanel {
 
         xLabel61.setCaption("Balance Forward");
         xLabel61.setExpression("#{entity.balanceforward} ");
-        xLabel61.setHorizontalAlignment(4);
+        xLabel61.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         xLabel61.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(180, 180, 180)));
         xLabel61.setNumberFormat("#,##0.00");
         xLabel61.setPadding(new java.awt.Insets(1, 2, 1, 5));
@@ -329,7 +328,7 @@ public class MarketRentalBillPage extends javax.swing.JPanel {
 
         xLabel64.setCaption("Surcharges (This Bill)");
         xLabel64.setExpression("#{ entity.surcharge} ");
-        xLabel64.setHorizontalAlignment(4);
+        xLabel64.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         xLabel64.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(180, 180, 180)));
         xLabel64.setNumberFormat("#,##0.00");
         xLabel64.setPadding(new java.awt.Insets(1, 2, 1, 5));
@@ -338,7 +337,7 @@ public class MarketRentalBillPage extends javax.swing.JPanel {
 
         xLabel63.setCaption("Interest (This bill)");
         xLabel63.setExpression("#{ entity.interest } ");
-        xLabel63.setHorizontalAlignment(4);
+        xLabel63.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         xLabel63.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(180, 180, 180)));
         xLabel63.setNumberFormat("#,##0.00");
         xLabel63.setPadding(new java.awt.Insets(1, 2, 1, 5));
@@ -347,7 +346,7 @@ public class MarketRentalBillPage extends javax.swing.JPanel {
 
         xLabel65.setCaption("Discount (This bill)");
         xLabel65.setExpression("#{ entity.discount} ");
-        xLabel65.setHorizontalAlignment(4);
+        xLabel65.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         xLabel65.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(180, 180, 180)));
         xLabel65.setNumberFormat("#,##0.00");
         xLabel65.setPadding(new java.awt.Insets(1, 2, 1, 5));
