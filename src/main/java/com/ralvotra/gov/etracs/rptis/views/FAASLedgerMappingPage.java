@@ -213,7 +213,7 @@ public class FAASLedgerMappingPage extends JPanel {
         // The info message shows only when hasledger is true, in the same bottom row the hidden
         // buttons would use.
         infoLabel.setVisibleWhen("#{ hasledger}");
-        infoLabel.setFont(new Font("Tahoma", 1, 11));
+        infoLabel.setFont(new Font("Tahoma", Font.BOLD, 11));
         infoLabel.setForeground(new Color(204, 0, 0));
 
         GroupLayout layout = new GroupLayout(this);
