@@ -277,9 +277,9 @@ public class RPUMachInfoAppraisalPage extends javax.swing.JPanel {
         xLabel3.setPreferredSize(new java.awt.Dimension(0, 19));
         formPanel3.add(xLabel3);
 
-        // Value 4 is SwingConstants.RIGHT, so the three year labels line up on the right like
-        // numbers. Brand and model keep the default alignment.
-        xLabel7.setHorizontalAlignment(4);
+        // The three year labels line up on the right like numbers. Brand and model keep the
+        // default alignment.
+        xLabel7.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         xLabel7.setBorder(javax.swing.BorderFactory.createLineBorder(new Color(153,153,153)));
         xLabel7.setCaption("Year Acquired");
         xLabel7.setDepends(new String[] {"selectedMachine"});
@@ -287,7 +287,7 @@ public class RPUMachInfoAppraisalPage extends javax.swing.JPanel {
         xLabel7.setPreferredSize(new java.awt.Dimension(0, 19));
         formPanel3.add(xLabel7);
 
-        xLabel8.setHorizontalAlignment(4);
+        xLabel8.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         xLabel8.setBorder(javax.swing.BorderFactory.createLineBorder(new Color(153,153,153)));
         xLabel8.setCaption("Year Installed");
         xLabel8.setDepends(new String[] {"selectedMachine"});
@@ -295,7 +295,7 @@ public class RPUMachInfoAppraisalPage extends javax.swing.JPanel {
         xLabel8.setPreferredSize(new java.awt.Dimension(0, 19));
         formPanel3.add(xLabel8);
 
-        xLabel9.setHorizontalAlignment(4);
+        xLabel9.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         xLabel9.setBorder(javax.swing.BorderFactory.createLineBorder(new Color(153,153,153)));
         xLabel9.setCaption("Operation Year");
         xLabel9.setDepends(new String[] {"selectedMachine"});
