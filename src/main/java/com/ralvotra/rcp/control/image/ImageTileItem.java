@@ -21,8 +21,7 @@ class ImageTileItem extends JLabel {
     } 
     
     public void setIcon(ImageIcon icon) {
-        ImageIcon newIcon = getScaledIcon(icon);
-        super.setIcon(newIcon);
+        super.setIcon(getScaledIcon(icon));
     } 
     
     public void setText(String text) { 
