@@ -156,7 +156,7 @@ public final class PDFViewer {
 		System.out.println("");
 
 		Window parent = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
-		JDialog win = new JDialog( parent == null ? null : parent );
+		JDialog win = new JDialog( parent );
 		win.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		win.getContentPane().add( viewPanel );
 		win.setTitle( title ); 
