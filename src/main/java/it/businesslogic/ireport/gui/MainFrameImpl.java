@@ -146,7 +146,7 @@ public class MainFrameImpl extends MainFrame {
                         JMenuItem jmi = (JMenuItem) comps[i];
                         // Appending "" turns a null text into "null", so the checks never fail on
                         // null.
-                        String text = (jmi.getText()+"").toString().toLowerCase().trim();
+                        String text = (jmi.getText()+"").toLowerCase().trim();
                         if (text.startsWith("recent")) {
                             jm.remove(jmi); 
                         } else  if (text.startsWith("save as")) {
