@@ -38,11 +38,11 @@ public class FormulaEditorModel
     return this.keywords;
   }
 
-  public static abstract interface Listener {
-    public abstract void insert(String variable);
+  public static interface Listener {
+    public void insert(String variable);
 
-    public abstract void load();
+    public void load();
 
-    public abstract void refresh();
+    public void refresh();
   }
 }
