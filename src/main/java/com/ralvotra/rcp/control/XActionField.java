@@ -47,8 +47,8 @@ public class XActionField extends AbstractUIInput implements ActionListener
         super.load();
         
         TextEditorSupport tsupport = new TextEditorSupport();
-        binding.getFocusManager().addFocusListener(getName(), (TextEditorSupport)tsupport);
-        binding.getKeyManager().addKeyHandler(getName(), (TextEditorSupport)tsupport);
+        binding.getFocusManager().addFocusListener(getName(), tsupport);
+        binding.getKeyManager().addKeyHandler(getName(), tsupport);
         // The verifier runs verifyInput when focus tries to leave the field.
         field.setInputVerifier(new TextInputVerifier());
     }
