@@ -89,8 +89,7 @@ public class XGrid extends AbstractUIControl implements GridListener {
      */
     protected AbstractListModel createListModel() {
         if( isEmpty(getHandler())) {
-            IllegalStateException e = new IllegalStateException("List Table handler must be specified");
-            throw e;
+            throw new IllegalStateException("List Table handler must be specified");
         }
         
         // A non-model value fails at this cast with ClassCastException. A null value gives the
