@@ -152,7 +152,7 @@ public class XSubFormPanel extends AbstractUIControl implements NavigationHandle
         // Style rules are resolved before any sub-form is built, so renderController can pass them
         // down.
         if (styleRuleHandler != null) {
-            StyleRule[] sr =(StyleRule[]) (StyleRule[]) getBeanValue(styleRuleHandler);
+            StyleRule[] sr = (StyleRule[]) getBeanValue(styleRuleHandler);
             if (sr != null) setStyleRules(sr);
         }
         
