@@ -147,7 +147,7 @@ public class XSubListPanel extends AbstractUIControl
                     for (Object oo : (List)o ) l.add(oo);
                 }
                 else if (o.getClass().isArray()) {
-                    for (Object oo : (Object[])(Object[])o) l.add(oo);
+                    for (Object oo : (Object[]) o) l.add(oo);
                 }
             }
         }
