@@ -261,7 +261,7 @@ public class XSubFormPanel extends AbstractUIControl implements NavigationHandle
 
         public void update(Binding immediate, Binding caller) {}
         
-        public void validate(ActionMessages messages, Binding imemdiate, Binding caller) {}
+        public void validate(ActionMessages messages, Binding immediate, Binding caller) {}
         
         /**
          * Field changes inside a sub-form are republished on the host as "<name>.<field>", e.g.
@@ -284,7 +284,7 @@ public class XSubFormPanel extends AbstractUIControl implements NavigationHandle
         /**
          * Host validation also validates the immediate sub-bindings into the same messages.
          */
-        public void validate(ActionMessages messages, Binding imemdiate, Binding caller) {
+        public void validate(ActionMessages messages, Binding immediate, Binding caller) {
             for (Binding b : bindings) {
                 if (b.isImmediate()) b.validate(messages, binding);
             }
