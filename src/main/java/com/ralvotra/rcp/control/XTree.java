@@ -18,7 +18,6 @@ import java.beans.Beans;
 import java.util.Map;
 
 import javax.swing.AbstractAction;
-import javax.swing.ImageIcon;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
 import javax.swing.KeyStroke;
@@ -190,9 +189,7 @@ public class XTree extends AbstractUIControl implements UIActiveControl, TreeSel
                 Node n = ((DefaultNode) value).getNode();
                 if(n!=null) {
                     if(n.getIcon()!=null) {
-                        String icon = n.getIcon();
-                        ImageIcon ic = ControlSupport.getImageIcon(icon);
-                        setIcon(ic);
+                        setIcon(ControlSupport.getImageIcon(n.getIcon()));
                     }
                     if(n.getTooltip()!=null)
                         setToolTipText(n.getTooltip());
