@@ -142,8 +142,7 @@ public class XGridPanel extends AbstractUIControl implements ListModelListener
                 // bean only after all of them are bound.
                 UIActiveControl control = UIControlProvider.getUIControl(col);
                 control.bind(b);
-                Component com = (Component) control;
-                panel.add(com, gc);
+                panel.add((Component) control, gc);
             }
             b.getActiveControlManager().setStyleRules(styles);
             // A row commits when the focus leaves it, through rowListener.
