@@ -7,9 +7,9 @@ package com.ralvotra.rcp.common;
  */
 public class ListItem {
 
-    static final int NEW = 0;
-    static final int FETCHED = 1;
-    static final int EMPTY = 2;
+    public static final int NEW = 0;
+    public static final int FETCHED = 1;
+    public static final int EMPTY = 2;
 
     private int index;
     private Object item;

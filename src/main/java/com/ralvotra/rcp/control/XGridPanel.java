@@ -195,7 +195,7 @@ public class XGridPanel extends AbstractUIControl implements ListModelListener
      */
     private class RowListener implements BindingListener {
         public void update(Binding immediate, Binding caller) {
-            if (((ListItem) immediate.getBean()).getState() == 0) listModel.addCreatedItem();
+            if (((ListItem) immediate.getBean()).getState() == ListItem.NEW) listModel.addCreatedItem();
         }
 
         public void validate(ActionMessages messages, Binding immediate, Binding caller) {

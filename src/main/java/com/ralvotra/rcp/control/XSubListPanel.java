@@ -303,7 +303,7 @@ public class XSubListPanel extends AbstractUIControl
             if (listModel.getSelectedItem() == null) return;
             
             int _row = listModel.getSelectedItem().getIndex();
-            boolean newBean = listModel.getSelectedItem().getState() == 0;
+            boolean newBean = listModel.getSelectedItem().getState() == ListItem.NEW;
             
             if (action.equals("up")) {
                 
@@ -351,7 +351,7 @@ public class XSubListPanel extends AbstractUIControl
                 // first field.
                 UIInput input = ActiveComponent.getActiveComponent(XSubListPanel.this).getUIInput();
                 if (input != null && !input.isDataChanged()) {
-                    if (listModel.getSelectedItem().getState() == 0) {
+                    if (listModel.getSelectedItem().getState() == ListItem.NEW) {
                         Binding b = input.getBinding();
                         b.getChangeLog().undoAll();
                         b.updateControls();
@@ -373,9 +373,9 @@ public class XSubListPanel extends AbstractUIControl
          */
         public void update(Binding immediate, Binding caller) {
             ListItem item = (ListItem) immediate.getBean();
-            if (item.getState() == 0)
+            if (item.getState() == ListItem.NEW)
                 listModel.addCreatedItem();
-            else if (item.getState() == 1)
+            else if (item.getState() == ListItem.FETCHED)
                 listModel.updateSelectedItem();
         }
         
