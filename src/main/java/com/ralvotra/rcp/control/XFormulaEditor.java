@@ -141,7 +141,7 @@ public class XFormulaEditor extends AbstractUIControl {
         FormulaVariable[] vars = formulaModel.getVariables();
         // A null array leaves that list's current model in place.
         if (vars != null) {
-            XListItem l = new XListItem();
+            SimpleListModel l = new SimpleListModel();
             for (FormulaVariable v: vars) {
                 l.getList().add(v);
             }
@@ -150,7 +150,7 @@ public class XFormulaEditor extends AbstractUIControl {
         
         FormulaFunction[] functions = formulaModel.getFunctions();
         if (functions != null) {
-            XListItem l = new XListItem();
+            SimpleListModel l = new SimpleListModel();
             for (FormulaFunction f: functions) {
                 l.getList().add(f);
             }
@@ -178,7 +178,7 @@ public class XFormulaEditor extends AbstractUIControl {
      * Minimal list model. Adding through getList fires no change events, so it is filled before
      * being set on a JList.
      */
-    private class XListItem extends AbstractListModel {
+    private class SimpleListModel extends AbstractListModel {
 
         private List list = new ArrayList();
         
