@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JDialog;
+import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
@@ -54,17 +55,18 @@ class PDFViewerTest {
         return f.toURI().toURL();
     }
 
+    /** The showing viewer dialog, passing over an error dialog that ICEpdf may raise late. */
     private static JDialog dialog() {
         for (Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isShowing()) return (JDialog) w;
+            if (w instanceof JDialog && w.isShowing() && holds(w, JToolBar.class)) return (JDialog) w;
         }
         return null;
     }
 
-    private static boolean hasPage(Component c) {
-        if (c instanceof PageViewComponent) return true;
+    private static boolean holds(Component c, Class<?> type) {
+        if (type.isInstance(c)) return true;
         if (c instanceof Container) {
-            for (Component cc : ((Container) c).getComponents()) if (hasPage(cc)) return true;
+            for (Component cc : ((Container) c).getComponents()) if (holds(cc, type)) return true;
         }
         return false;
     }
@@ -91,8 +93,8 @@ class PDFViewerTest {
         assertEquals(480, d.getHeight());
         assertFalse(d.isModal());
         long end = System.currentTimeMillis() + 10000;
-        while (!hasPage(d) && System.currentTimeMillis() < end) Thread.sleep(100);
-        assertTrue(hasPage(d), "the document's page is shown");
+        while (!holds(d, PageViewComponent.class) && System.currentTimeMillis() < end) Thread.sleep(100);
+        assertTrue(holds(d, PageViewComponent.class), "the document's page is shown");
     }
 
     /** Shows through show(url, props) with a timer that notes and closes the dialog it finds. */
