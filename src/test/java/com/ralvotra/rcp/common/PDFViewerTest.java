@@ -1,9 +1,8 @@
 package com.ralvotra.rcp.common;
 
+import static com.ralvotra.rcp.TestClient.find;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.net.URL;
@@ -58,17 +57,9 @@ class PDFViewerTest {
     /** The showing viewer dialog, passing over an error dialog that ICEpdf may raise late. */
     private static JDialog dialog() {
         for (Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isShowing() && holds(w, JToolBar.class)) return (JDialog) w;
+            if (w instanceof JDialog && w.isShowing() && find(w, JToolBar.class) != null) return (JDialog) w;
         }
         return null;
-    }
-
-    private static boolean holds(Component c, Class<?> type) {
-        if (type.isInstance(c)) return true;
-        if (c instanceof Container) {
-            for (Component cc : ((Container) c).getComponents()) if (holds(cc, type)) return true;
-        }
-        return false;
     }
 
     @AfterEach
@@ -93,8 +84,8 @@ class PDFViewerTest {
         assertEquals(480, d.getHeight());
         assertFalse(d.isModal());
         long end = System.currentTimeMillis() + 10000;
-        while (!holds(d, PageViewComponent.class) && System.currentTimeMillis() < end) Thread.sleep(100);
-        assertTrue(holds(d, PageViewComponent.class), "the document's page is shown");
+        while (find(d, PageViewComponent.class) == null && System.currentTimeMillis() < end) Thread.sleep(100);
+        assertNotNull(find(d, PageViewComponent.class), "the document's page is shown");
     }
 
     /** Shows through show(url, props) with a timer that notes and closes the dialog it finds. */
